@@ -1,0 +1,31 @@
+package app.bridge;
+
+import androidx.core.content.IntentSanitizer;
+import androidx.core.util.Predicate;
+
+/**
+ * Predicate whose combinators all go through PredicateDefaults; only test has logic of its own.
+ */
+public final class ActionPredicate implements Predicate {
+   @Override
+   public Predicate and(Predicate other) {
+      return PredicateDefaults.predicateAnd(this, other);
+   }
+
+   @Override
+   public Predicate negate() {
+      return PredicateDefaults.predicateNegate(this);
+   }
+
+   @Override
+   public Predicate or(Predicate other) {
+      return PredicateDefaults.predicateOr(this, other);
+   }
+
+   @Override
+   public final boolean test(Object value) {
+      // Casts to String first: another value type throws ClassCastException, while null passes
+      // through.
+      return IntentSanitizer.Builder.b((String)value);
+   }
+}

@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * Holds no members and is abstract, so it is never instantiated directly.
+ */
+public abstract class MarkerFour {
+}

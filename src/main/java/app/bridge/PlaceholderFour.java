@@ -1,0 +1,9 @@
+package app.bridge;
+
+/**
+ * Holds no members and is abstract, so it is never instantiated directly.
+ */
+public abstract class PlaceholderFour {
+   public static void noOp() {
+   }
+}

@@ -1,0 +1,10 @@
+package com.garritia.gartelin.ui.album
+
+internal object AlbumInitErrorLogger : (Throwable) -> Unit {
+    /**
+     * Errors are only printed; the user sees no message here.
+     */
+    override fun invoke(p1: Throwable) {
+        p1.printStackTrace()
+    }
+}

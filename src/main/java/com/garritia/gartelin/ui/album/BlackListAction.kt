@@ -1,0 +1,8 @@
+package com.garritia.gartelin.ui.album
+
+private class BlackListAction(private val activity: AlbumActivity) : () -> Unit {
+    override fun invoke() {
+        // Throws if the album has not loaded yet.
+        activity.mViewModel.blackList("${(activity.mViewModel as AlbumViewModel).album.value!!.userId}")
+    }
+}

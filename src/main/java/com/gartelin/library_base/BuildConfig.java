@@ -1,0 +1,4 @@
+package com.gartelin.library_base;
+
+public final class BuildConfig {
+}
