@@ -84,10 +84,7 @@ object DataRepository : com.garritia.gartelin.data.http.Api {
         return service.getAlbumDataTest(request)
     }
 
-    /**
-     * The interface declares MutableMap here, so a read-only Map cannot be passed.
-     */
-    override suspend fun getAlbumDetail(params: MutableMap<String, Any>): ApiResponse<Album> {
+    override suspend fun getAlbumDetail(params: Map<String, Any>): ApiResponse<Album> {
         return service.getAlbumDetail(params)
     }
 
@@ -111,10 +108,7 @@ object DataRepository : com.garritia.gartelin.data.http.Api {
         return service.getNavigationData(params)
     }
 
-    /**
-     * Same MutableMap requirement as getAlbumDetail.
-     */
-    override suspend fun getStarData(params: MutableMap<String, Any>): ApiResponse<SearchResponse> {
+    override suspend fun getStarData(params: Map<String, Any>): ApiResponse<SearchResponse> {
         return service.getStarData(params)
     }
 

@@ -20,6 +20,7 @@ import com.garritia.gartelin.ui.login.LoginCodeRequest
 import com.garritia.gartelin.ui.login.SendCodeRequest
 import retrofit2.http.Body
 import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 interface Api {
@@ -164,6 +165,7 @@ interface Api {
     @POST("album/subscribe")
     suspend fun  subscribeWallPaper( @Body params: Map<String, Any>): ApiResponse<Any>
 
+    @FormUrlEncoded
     @POST("user/login")
     suspend fun  login(
         @Field("phone") username: String,
