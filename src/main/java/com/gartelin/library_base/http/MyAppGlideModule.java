@@ -25,6 +25,6 @@ public class MyAppGlideModule extends AppGlideModule {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15,  TimeUnit.SECONDS)
                 .build();
-        registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 }

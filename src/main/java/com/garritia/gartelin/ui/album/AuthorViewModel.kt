@@ -52,7 +52,7 @@ class AuthorViewModel : BaseViewModel() {
 
             handleRequest(
                 result = result,
-                onError = {
+                onFailure = {
                     isLoading = false // 错误时重置状态
                     true
                 },

@@ -74,7 +74,7 @@ class StarPersonalViewModel : BaseViewModel() {
                         }
                         isLoading = false
                     },
-                    onError = {
+                    onFailure = {
                         isLoading = false
                         true
                     }

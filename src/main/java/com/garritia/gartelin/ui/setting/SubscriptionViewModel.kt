@@ -24,7 +24,7 @@ class SubscriptionViewModel: BaseViewModel() {
      * 获取订阅图片列表
      */
     fun getSubScriptionWallPagerImg() {
-        launch(this) {
+        launch {
             // The token is sent as userId, and !! throws if no user is logged in.
             val userId = UserManager.token!!
             // Only the first page of up to 100 albums is fetched.
@@ -34,7 +34,7 @@ class SubscriptionViewModel: BaseViewModel() {
                 "pageSize" to "100"
             )
             val response = DataRepository.subscribeWallPaperImg(params)
-            handleRequest(this@SubscriptionViewModel, response, {
+            handleRequest(response, {
                 imageList.value = getData(it)
                 // This is true even when the list is empty, because a successful request counts as
                 // success.
@@ -56,7 +56,7 @@ class SubscriptionViewModel: BaseViewModel() {
      * 订阅壁纸专辑，成功后刷新订阅图片列表
      */
     fun subScriptionWallPaper(albumId: String) {
-        launch(this) {
+        launch {
             val userId = UserManager.token!!
             val params = mapOf(
                 "userId" to userId,
@@ -64,7 +64,7 @@ class SubscriptionViewModel: BaseViewModel() {
                 "operate" to "1"
             )
             val response = DataRepository.subscribeWallPaper(params)
-            handleRequest(this@SubscriptionViewModel, response, {
+            handleRequest(response, {
                 // subscriptionResult is set to true only by this refresh, so observers see success
                 // after the list reloads.
                 getSubScriptionWallPagerImg()

@@ -16,8 +16,8 @@ object IpManager {
         MMKV.mmkvWithID(MMKV_MAP_ID)
     }
 
-    // 获取默认ip（始终为线上地址）
+    // 获取默认ip（mmkv "ip" 中设了地址时用它，否则为线上地址）
     fun getDefaultIP(): String {
-        return PROD_BASE_URL
+        return mmkv.decodeString(MMKV_MAP_ID) ?: PROD_BASE_URL
     }
 }

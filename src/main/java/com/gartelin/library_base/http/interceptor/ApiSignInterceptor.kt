@@ -49,27 +49,27 @@ class ApiSignInterceptor : Interceptor {
         headerMap["version"] = "206"
 
         val telephonyManager =
-            BaseContext.appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            BaseContext.getAppContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Falls back to ANDROID_ID when the device id is null or reading it throws, for example
         // with a SecurityException when the permission is missing.
         var imei: String = try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // 对于 Android 10 以上版本，READ_PHONE_STATE 权限不再用于访问设备的 IMEI、IMSI 等敏感信息
                 Settings.Secure.getString(
-                    BaseContext.appContext.contentResolver,
+                    BaseContext.getAppContext().contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
             } else {
                 // 对于较低的 Android 版本，获取设备的 IMEI
                 telephonyManager.deviceId
                     ?: Settings.Secure.getString(
-                        BaseContext.appContext.contentResolver,
+                        BaseContext.getAppContext().contentResolver,
                         Settings.Secure.ANDROID_ID
                     )
             }
         } catch (e: Exception) {
             Settings.Secure.getString(
-                BaseContext.appContext.contentResolver,
+                BaseContext.getAppContext().contentResolver,
                 Settings.Secure.ANDROID_ID
             )
         }
@@ -78,7 +78,7 @@ class ApiSignInterceptor : Interceptor {
         headerMap["ua"] =
             "Android/" + Build.VERSION.RELEASE + "; " + Build.MODEL + "; " + Build.MANUFACTURER
         headerMap["companyId"] = "10205"
-        headerMap["did"] = CommonUtil.getDid(BaseContext.appContext)
+        headerMap["did"] = CommonUtil.getDid(BaseContext.getAppContext())
         headerMap["andoridId"] = Settings.Secure.getString(
             BaseApplication.context.contentResolver,
             Settings.Secure.ANDROID_ID

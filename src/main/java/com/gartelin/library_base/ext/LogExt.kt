@@ -1,0 +1,5 @@
+package com.gartelin.library_base.ext
+
+import com.gartelin.library_base.utils.LogUtil
+
+fun String.log() = LogUtil.d(this)
