@@ -101,7 +101,7 @@ object PvBaseManager {
     /**
      * 异步上报事件
      */
-    fun event(eventId: String, properties: Map<String, Any>? = null) {
+    fun event(eventId: String, properties: Map<String, Any?>? = null) {
         pvScope.launch {
             // Errors are swallowed here and never reach the caller.
             try {
