@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.gartelin.data.local.UserManager
 import com.gartelin.library_base.BaseApplication
 import com.gartelin.library_base.base.BaseViewModel
+import com.gartelin.library_base.data.bean.data
 import com.gartelin.library_base.ext.handleRequest
 import com.gartelin.library_base.ext.launch
 import com.gartelin.library_base.utils.ToastUtil
@@ -43,10 +44,10 @@ class AuthorViewModel : BaseViewModel() {
         launch({
             val request = AlbumListRequest(
                 userId = UserManager.token!!,
-                zhanId = starId,
-                flag = "2",
-                page = currentPage,
-                offset = pageSize
+                authorId = starId,
+                type = "2",
+                pageIndex = currentPage,
+                pageSize = pageSize
             )
             val result = DataRepository.getAlbumData(request)
 

@@ -50,11 +50,11 @@ class HomeChildViewModel : BaseViewModel() {
         
         launch({
             val request = AlbumListRequest(
-                token = UserManager.getToken(),
-                memberId = authorId,
-                pageType = type.toString(),
-                page = currentPage,
-                rp = PAGE_SIZE,
+                userId = UserManager.getToken(),
+                authorId = authorId,
+                type = type.toString(),
+                pageIndex = currentPage,
+                pageSize = PAGE_SIZE,
                 isnew= if(DeviceUtils.isVivoOrOppoDevice() && isRefresh && type == 1) "1" else "0"
             )
             // 调用仓库的getAlbumData方法获取数据

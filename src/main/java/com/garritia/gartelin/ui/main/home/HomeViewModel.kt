@@ -25,16 +25,16 @@ class HomeViewModel : BaseViewModel() {
 
     /** 将明星列表转换为导航标签列表 */
     private fun convertStarListToNavigation(starList: List<StarInfo>): List<NavigationBean> {
-        // Tab id is "4-" plus the star id, e.g. star id 12 gives id "4-12" and uuid "12". A null
+        // Tab id is "4-" plus the star id, e.g. star id 12 gives typeId "4-12" and authorId "12". A null
         // name or id throws here.
         return starList.map { star ->
             NavigationBean(
-                id = "4-${star.id}",
-                name = star.name!!,
+                typeId = "4-${star.id}",
+                typeName = star.name!!,
                 type = 4,
-                uuid = star.id!!,
-                isXhs = 0,
-                noClose = 0
+                authorId = star.id!!,
+                showRed = 0,
+                isDefault = 0
             )
         }
     }

@@ -103,10 +103,10 @@ class MineViewModel : BaseViewModel() {
             // Requires a stored token; the non-null assertion throws if there is none.
             val castId = UserManager.getToken()!!
             val request = AlbumListRequest(
-                cast_id = castId,
-                user_id = authorId,
+                userId = castId,
+                authorId = authorId,
                 type = type.toString(),
-                page = page,
+                pageIndex = page,
                 pageSize = pageSize
             )
             val resp = DataRepository.getAlbumData(request)
@@ -191,9 +191,9 @@ class MineViewModel : BaseViewModel() {
         launch({
             val castId = UserManager.getToken()!!
             val request = AlbumListRequest(
-                cast_id = castId,
+                userId = castId,
                 type = buyAlbumType.toString(),
-                page = 1,
+                pageIndex = 1,
                 pageSize = 1000
             )
             val resp = DataRepository.getAlbumData(request)
