@@ -23,6 +23,8 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
+// Kotlin would give Map<String, Any> parameters as Map<String, ?>, which Retrofit refuses as a body type.
+@JvmSuppressWildcards
 interface Api {
     //获取星球
     @ApiSign
