@@ -37,6 +37,18 @@ for r in $held; do
   held_pkgs="$held_pkgs $pkg"
   awk '/static final class styleable/{skip=1} /static final class [a-z]+ *\{/{ if ($0 !~ /styleable/) skip=0; match($0,/class [a-z]+/); type=substr($0,RSTART+6,RLENGTH-6) }
        !skip && /public static int [A-Za-z0-9_]+ = [0-9]+;/ { gsub(/;/,""); printf "com.garritia.gartelin:%s/%s = 0x%x\n", type, $4, $6 }' "$r" >> "$T/stable-ids.txt"
+  # An attribute that only a styleable array names (one of an AAR that a declare-styleable reuses)
+  # keeps the number the array gives it.
+  python3 - "$r" >> "$T/stable-ids.txt" <<'EOP'
+import re, sys
+text = open(sys.argv[1]).read()
+arrays = {m.group(1): m.group(2).split(",") for m in re.finditer(r"int\[\] (\w+) = \{([^}]*)\}", text)}
+for entry, index in re.findall(r"public static int (\w+) = (\d+);", text.partition("class styleable")[2]):
+    array = max((a for a in arrays if entry.startswith(a + "_")), key=len, default=None)
+    attr = entry[len(array) + 1:] if array else "android_"
+    if not attr.startswith("android_"):
+        print("com.garritia.gartelin:attr/%s = 0x%x" % (attr, int(arrays[array][int(index)])))
+EOP
 done
 sort -u -o "$T/stable-ids.txt" "$T/stable-ids.txt"
 

@@ -1,0 +1,5 @@
+package com.gartelin.library_base.widgets.picker.builder.type
+
+enum class SelectType {
+    SINGLE, MULTI
+}
