@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.gartelin.data.local.UserManager
 import com.gartelin.library_base.BaseApplication
 import com.gartelin.library_base.base.BaseViewModel
+import com.gartelin.library_base.data.bean.errorMsg
 import com.gartelin.library_base.data.bean.getData
 import com.gartelin.library_base.ext.handleRequest
 import com.gartelin.library_base.ext.launch
@@ -45,7 +46,7 @@ class SubscriptionViewModel: BaseViewModel() {
                 } else
                     _wallpaperSettingCallback.value = getData(it)
             }, {
-                ToastUtil.showShort(BaseApplication.context, "获取订阅壁纸失败：$it")
+                ToastUtil.showShort(BaseApplication.context, "获取订阅壁纸失败：${it.errorMsg}")
                 _subscriptionResult.value = false
                 true
             })
@@ -69,7 +70,7 @@ class SubscriptionViewModel: BaseViewModel() {
                 // after the list reloads.
                 getSubScriptionWallPagerImg()
             }, {
-                ToastUtil.showShort(BaseApplication.context, "订阅失败：$it")
+                ToastUtil.showShort(BaseApplication.context, "订阅失败：${it.errorMsg}")
                 _subscriptionResult.value = false
                 true
             })
