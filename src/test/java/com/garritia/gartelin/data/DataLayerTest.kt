@@ -15,7 +15,6 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -80,7 +79,7 @@ class DataLayerTest {
         vm.verifyCode.set(if (code == "1234") "4321" else "1234")
         vm.login()
         idleUntil { ShadowToast.getLatestToast() != null }
-        assertNotEquals("", ShadowToast.getTextOfLatestToast())
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
         assertFalse(UserManager.isLogin())
 
         login("13900001111")
