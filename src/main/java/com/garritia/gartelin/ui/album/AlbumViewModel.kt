@@ -21,13 +21,13 @@ import com.garritia.gartelin.manager.LikeCacheManager
 import com.garritia.gartelin.notify.EventCenter
 
 class AlbumViewModel : BaseViewModel() {
-    private val album = MutableLiveData<Album>()
-    private val imageList = MutableLiveData<List<AlbumImage>>()
-    private val hotUpdate = MutableLiveData<Pair<Int, String>>()
+    val album = MutableLiveData<Album>()
+    val imageList = MutableLiveData<List<AlbumImage>>()
+    val hotUpdate = MutableLiveData<Pair<Int, String>>()
     private val _uploadResult = MutableLiveData<Boolean>()
-    private val uploadResult = _uploadResult
+    val uploadResult = _uploadResult
     private val _includeImageResult = MutableLiveData<Boolean>()
-    private val includeImageResult = _includeImageResult
+    val includeImageResult = _includeImageResult
     fun buyAlbum(albumId: String, callback: ((success: Boolean) -> Unit)? = null) {
         launch {
             val senderMap = mutableMapOf(
@@ -59,7 +59,7 @@ class AlbumViewModel : BaseViewModel() {
                 callback?.invoke(true)
                 EventCenter.refreshBuyList.postValue("refresh_albums")
             }, onFailure = {
-                callback?.invoke(true)
+                callback?.invoke(false)
                 true
             })
         }
@@ -103,15 +103,7 @@ class AlbumViewModel : BaseViewModel() {
         }
     }
 
-    private var priceId: MutableLiveData<String> = MutableLiveData()
-    fun getPriceId() = priceId
-    /**
-     * This replaces the LiveData object itself. Observers attached to the previous instance will
-     * not see later prepayIds.
-     */
-    fun setPriceId(priceId: MutableLiveData<String>) {
-        this.priceId = priceId
-    }
+    var priceId: MutableLiveData<String> = MutableLiveData()
 
 
     fun getPayInfo(context: Context, albumId: String, amount: String) {
@@ -291,21 +283,6 @@ class AlbumViewModel : BaseViewModel() {
 
     override fun start() {
     }
-
-    fun getAlbum(): MutableLiveData<Album> {
-        return album
-    }
-
-    fun getImageList(): MutableLiveData<List<AlbumImage>> {
-        return imageList
-    }
-
-    fun getHotUpdate(): MutableLiveData<Pair<Int, String>> {
-        return hotUpdate
-    }
-
-    fun getUploadResult(): MutableLiveData<Boolean> = uploadResult
-    fun getIncludeImageResult(): MutableLiveData<Boolean> = includeImageResult
 
     fun isImageLiked(imageId: String): Boolean {
         return LikeCacheManager.isLiked(imageId)
