@@ -22,7 +22,7 @@ class SubscriptionCardViewHolder(
 
     init {
         // cornerRadius is given in dp and converted to pixels once, when the holder is created.
-        binding.root.radius = ScreenUtil.dp2px(binding.root.context, cornerRadius)
+        binding.root.radius = ScreenUtil.dp2px(binding.root.context, cornerRadius).toFloat()
     }
 
     fun bind(item: Album, onSubscribeClick: ((Album) -> Unit)? = null) {

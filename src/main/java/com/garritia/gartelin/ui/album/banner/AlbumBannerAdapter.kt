@@ -62,7 +62,7 @@ class AlbumBannerAdapter : BaseBannerAdapter<Any>() {
             holder.viewBinding.imageLockView.visibility = if (showLockView) View.VISIBLE else View.GONE
 
 
-            Glide.with(holder.viewBinding.bannerImage.context).load(data.url).ce(object : RequestListener<Drawable> {
+            Glide.with(holder.viewBinding.bannerImage.context).load(data.url).listener(object : RequestListener<Drawable> {
 
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean,
@@ -98,7 +98,7 @@ class AlbumBannerAdapter : BaseBannerAdapter<Any>() {
         // Loads the same URL a second time, as a Bitmap delivered to a CustomTarget, so it can
         // become the lock view's background rather than an ImageView's content.
         Glide.with(holder.itemView.context)
-            .b()
+            .asBitmap()
             .load(imageUrl)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

@@ -43,7 +43,7 @@ class AlbumSmallBannerAdapter : BaseBannerAdapter<Any>() {
             // image at full alpha.
             holder.viewBinding.bannerImage.alpha = 0f
 
-                Glide.with(holder.viewBinding.bannerImage.context).load(data.url).ce(object : RequestListener<Drawable> {
+                Glide.with(holder.viewBinding.bannerImage.context).load(data.url).listener(object : RequestListener<Drawable> {
 
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean,

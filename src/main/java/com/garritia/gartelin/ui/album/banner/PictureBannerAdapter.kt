@@ -60,7 +60,7 @@ class PictureBannerAdapter : BaseBannerAdapter<Any>() {
                 onImageClickListener?.invoke(position, holder.viewBinding.bannerImage)
             }
 
-            Glide.with(holder.viewBinding.bannerImage.context).load(data.url).ce(object : RequestListener<Drawable> {
+            Glide.with(holder.viewBinding.bannerImage.context).load(data.url).listener(object : RequestListener<Drawable> {
 
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean,
