@@ -1,9 +1,11 @@
 package com.garritia.gartelin
 
 import com.gartelin.base.AppViewModel
+import com.gartelin.data.local.UserManager
 import com.gartelin.library_base.BaseApplication
 import com.gartelin.library_base.BaseContext
 import com.gartelin.library_base.constant.BaseConstant
+import com.garritia.gartelin.manager.pv.PvHelper
 import com.garritia.gartelin.utils.ChannelUtils
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
@@ -11,7 +13,8 @@ import com.umeng.commonsdk.UMConfigure
 /**
  * The app's Application: before any screen runs it opens MMKV, sets the contexts that
  * BaseContext and BaseApplication hand out, the screen size the request headers carry, Umeng's
- * pre-initialisation (its full start waits for privacy consent) and the app-wide appViewModel.
+ * pre-initialisation (its full start waits for privacy consent), the app-wide appViewModel and the
+ * page and event reports (PvHelper) for the signed-in user.
  */
 class LookApplication : BaseApplication() {
 
@@ -27,5 +30,6 @@ class LookApplication : BaseApplication() {
         BaseConstant.sScreenH = resources.displayMetrics.heightPixels
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", ChannelUtils.getChannel(this))
         appViewModel = AppViewModel()
+        PvHelper.init(this, UserManager.token)
     }
 }

@@ -22,9 +22,9 @@ class BuildConfigExample {
      */
     fun useHelperClass() {
         // 使用综合的帮助类获取版本信息
-        Log.d(TAG, "完整版本信息: ${BuildConfigHelper.getFullVersionInfo()}")
-        Log.d(TAG, "应用标识: ${BuildConfigHelper.getAppIdentifier()}")
-        BuildConfigHelper.isDebug()
+        Log.d(TAG, "完整版本信息: ${BuildConfigHelper.fullVersionInfo}")
+        Log.d(TAG, "应用标识: ${BuildConfigHelper.appIdentifier}")
+        BuildConfigHelper.isDebug
     }
 
     /**

@@ -18,9 +18,9 @@ class LibraryBuildConfigExample {
      * 示例：在 Library 中获取构建信息
      */
     fun getLibraryInfo() {
-        Log.d(TAG, "库信息: ${BuildConfigHelper.getLibraryInfo()}")
-        Log.d(TAG, "构建类型: ${BuildConfigHelper.getBuildType()}")
-        Log.d(TAG, "是否调试: ${BuildConfigHelper.isDebug()}")
+        Log.d(TAG, "库信息: ${BuildConfigHelper.libraryInfo}")
+        Log.d(TAG, "构建类型: ${BuildConfigHelper.buildType}")
+        Log.d(TAG, "是否调试: ${BuildConfigHelper.isDebug}")
     }
 
     /**
@@ -43,7 +43,7 @@ class LibraryBuildConfigExample {
 
         
         Log.d(TAG, "请求参数: $baseParams")
-        BuildConfigHelper.isDebug()
+        BuildConfigHelper.isDebug
     }
 
     /**
@@ -51,7 +51,7 @@ class LibraryBuildConfigExample {
      */
     fun handleBuildTypeSpecificLogic() {
         // There is no else branch, so any build type other than "debug" or "release" logs nothing.
-        when (BuildConfigHelper.getBuildType()) {
+        when (BuildConfigHelper.buildType) {
             "debug" -> {
                 // 调试版本的特殊逻辑
                 Log.d(TAG, "这是调试版本")
@@ -68,9 +68,9 @@ class LibraryBuildConfigExample {
      */
     fun initializeLibraryConfig() {
         // App 模块的版本信息
-        val appVersion = com.garritia.gartelin.utils.BuildConfigHelper.getVersionName()
+        val appVersion = com.garritia.gartelin.utils.BuildConfigHelper.versionName
         // Library 模块的版本信息
-        val libVersion = BuildConfigHelper.getVersionName()
+        val libVersion = BuildConfigHelper.versionName
         
         // A version mismatch only logs both values as warnings; initialization continues either
         // way.
@@ -80,11 +80,11 @@ class LibraryBuildConfigExample {
         }
         
         // 记录应用标识
-        Log.d(TAG, "应用配置: ${com.garritia.gartelin.utils.BuildConfigHelper.getAppIdentifier()}")
+        Log.d(TAG, "应用配置: ${com.garritia.gartelin.utils.BuildConfigHelper.appIdentifier}")
         // The unqualified BuildConfigHelper resolves to the library one in
         // com.gartelin.library_base.utils, while the qualified calls above use the app module's
         // helper.
-        Log.d(TAG, "库配置: ${BuildConfigHelper.getAppIdentifier()}")
+        Log.d(TAG, "库配置: ${BuildConfigHelper.appIdentifier}")
     }
 
     /**
@@ -92,8 +92,8 @@ class LibraryBuildConfigExample {
      */
     fun useLibraryHelper() {
         // 获取各种版本信息
-        Log.d(TAG, "完整版本信息: ${BuildConfigHelper.getFullVersionInfo()}")
-        Log.d(TAG, "应用标识: ${BuildConfigHelper.getAppIdentifier()}")
+        Log.d(TAG, "完整版本信息: ${BuildConfigHelper.fullVersionInfo}")
+        Log.d(TAG, "应用标识: ${BuildConfigHelper.appIdentifier}")
         
         // 在网络请求中使用版本信息
         Log.d(TAG, "网络请求参数: ${BuildConfigHelper.getBaseRequestParams()}")

@@ -10,6 +10,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.gartelin.data.local.OSSManager
 import com.garritia.gartelin.data.bean.OSS
+import com.tencent.mmkv.MMKV
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -23,6 +24,7 @@ class AliOssImageUploader {
         private const val TAG = "AliOssImageUploader"
         private const val BUCKET_NAME = "hksocial"
         private const val ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com"
+        private const val MMKV_ENDPOINT_ID = "oss_endpoint"
         private const val IMAGE_HOST = "https://images.example/release/"
         
         @Volatile
@@ -83,7 +85,12 @@ class AliOssImageUploader {
             maxErrorRetry = 3 // 失败后最大重试次数
         }
         
-        ossClient = OSSClient(context, ENDPOINT, credentialProvider, conf)
+        ossClient = OSSClient(context, getEndpoint(), credentialProvider, conf)
+    }
+
+    // OSS endpoint: the one kept in MMKV (id and key "oss_endpoint") when set, else ENDPOINT
+    private fun getEndpoint(): String {
+        return MMKV.mmkvWithID(MMKV_ENDPOINT_ID).decodeString(MMKV_ENDPOINT_ID) ?: ENDPOINT
     }
     
     /**

@@ -35,9 +35,9 @@ class AliOssImageUploaderExample {
             try {
                 val result = uploader.uploadImage(
                     imagePath = imagePath,
-                    ossPath = null,
-                    forceUpload = false,
-                    onProgress = { progress, total ->
+                    objectKey = null,
+                    isPrivate = false,
+                    progressCallback = { progress, total ->
                         val percent = progress * 100 / total
                         // TODO: 更新UI进度条
                     }
@@ -68,7 +68,7 @@ class AliOssImageUploaderExample {
                     imagePaths,
                     null,
                     false,
-                    onProgress = { current, total ->
+                    progressCallback = { current, total ->
                         val percent = (current * 100 / total).toInt()
                         // TODO: 更新总体进度条
                     }
@@ -104,9 +104,9 @@ class AliOssImageUploaderExample {
                 
                 val result = uploader.uploadImage(
                     imagePath = imagePath,
-                    ossPath = "private/user/avatar.jpg", // 自定义OSS路径
-                    forceUpload = true, // 强制重新上传
-                    onProgress = { progress, total ->
+                    objectKey = "private/user/avatar.jpg", // 自定义OSS路径
+                    isPrivate = true, // 强制重新上传
+                    progressCallback = { progress, total ->
                         // 计算进度百分比并记录日志
                         val percent = (progress * 100 / total).toInt()
                         Log.d(TAG, "私有上传进度: $percent%")

@@ -35,6 +35,7 @@ class SubscriptionManager private constructor() {
         @Volatile
         private var cachedInstance: SubscriptionManager? = null
 
+        @get:JvmName("instance")
         val instance: SubscriptionManager
             get() {
                 // Double-checked locking, where @Volatile makes the new instance visible to other
@@ -43,6 +44,8 @@ class SubscriptionManager private constructor() {
                     cachedInstance ?: SubscriptionManager().also { cachedInstance = it }
                 }
             }
+
+        fun getInstance(): SubscriptionManager = instance
     }
 
     private val prefs: SharedPreferences by lazy {

@@ -19,8 +19,6 @@ import android.os.PowerManager
 import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
 
-import androidx.core.content.ContextCompat
-
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.garritia.gartelin.data.bean.Album
@@ -281,11 +279,10 @@ class LookWallpaperService : WallpaperService() {
             }
             // RECEIVER_NOT_EXPORTED keeps other apps from sending to this receiver; the platform
             // screen broadcasts are still delivered.
-            ContextCompat.registerReceiver(
-                applicationContext,
+            applicationContext.registerReceiver(
                 mScreenStateReceiver,
                 filter,
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
         } catch (e: Exception) {
         }
@@ -438,11 +435,10 @@ class LookWallpaperService : WallpaperService() {
                 addAction(START_TIMER_ACTION)
             }
             // 使用兼容 API 处理 flags 参数
-            ContextCompat.registerReceiver(
-                applicationContext,
+            applicationContext.registerReceiver(
                 mBroadReceiver,
                 filter,
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
         } catch (e: Exception) {
         }
@@ -631,7 +627,7 @@ class LookWallpaperService : WallpaperService() {
                     val future = Glide.with(applicationContext)
                         .asBitmap()
                         .load(imageUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .timeout(30000)
                         .submit()
 

@@ -12,6 +12,7 @@ import com.gartelin.library_base.utils.ToastUtil
 import com.gartelin.pictorial.ninetwo.livewallpaper.core.requestLiveWallpaper
 import com.garritia.gartelin.data.bean.Album
 import com.garritia.gartelin.manager.ImageDownloadManager
+import com.garritia.gartelin.manager.pv.PvEventManager
 import java.io.IOException
 
 class WallpaperManager private constructor() {
@@ -167,6 +168,22 @@ class WallpaperManager private constructor() {
                 onError?.invoke(errorMessage)
             }
         )
+    }
+
+    /**
+     * 设置合辑为壁纸：setWallpaper with the album's images (one Album per image, as AlbumActivity
+     * builds them); the result shows as a toast and a successful set is reported.
+     */
+    fun setAlbumWallpaper(activity: Activity, albums: List<Album>) {
+        val albumId = albums.firstOrNull()?.id?.toString()
+        setWallpaper(activity, albums, albumId, true, { success ->
+            if (success) {
+                ToastUtil.showShort(activity, " 壁纸设置成功")
+                PvEventManager.albumWallPaperClick(albumId)
+            }
+        }) { errorMessage ->
+            ToastUtil.showShort(activity, errorMessage)
+        }
     }
 
     /**

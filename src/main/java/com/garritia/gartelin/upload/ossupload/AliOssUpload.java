@@ -35,11 +35,11 @@ public class AliOssUpload extends BaseOssUpload {
     public void create(Context context) {
         if (mOssClient == null) {
             ClientConfiguration conf = new ClientConfiguration();
-            conf.r(15 * 1000);
-            conf.v(15 * 1000);
-            conf.t(5);
-            conf.u(3);
-            conf.s(false);
+            conf.setConnectionTimeout(15 * 1000);
+            conf.setSocketTimeout(15 * 1000);
+            conf.setMaxConcurrentRequest(5);
+            conf.setMaxErrorRetry(3);
+            conf.setHttpDnsEnable(false);
         }
     }
 
