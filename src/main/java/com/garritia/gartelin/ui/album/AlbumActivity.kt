@@ -66,7 +66,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layout.activity_album), FollowStateManager.FollowStateChangeListener {
-    private var isMyAlbum = false
+    internal var isMyAlbum = false
     lateinit var albumId:String
 
     private var payPopupWindow: PopupWindow? = null
@@ -263,20 +263,18 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
             popupWindow?.dismiss()
             // 显示拉黑确认对话框
             CommonDialog.show(
-                activity = this,
-                iconRes = R.drawable.look_black_warning_icon,
+                context = this,
+                iconResId = R.drawable.look_black_warning_icon,
                 title = "确定拉黑该作者吗？",
-                msg = "拉黑后将无法看到该作者发布的所有内容",
+                desc = "拉黑后将无法看到该作者发布的所有内容",
                 cancelText = "我再想想",
                 confirmText = "确认拉黑",
-                cancelBgRes = R.drawable.look_normal_botton_bg,
-                confirmBgRes = R.drawable.bg_btn_confirm,
+                leftBg = R.drawable.look_normal_botton_bg,
+                rightBg = R.drawable.bg_btn_confirm,
                 onCancel = {
 
                 },
-                onConfirm = {
-                    mViewModel.deleteAlbum(albumId)
-                }
+                onConfirm = BlackListAction(this)
             )
         }
 
@@ -351,20 +349,18 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
             popupWindow?.dismiss()
             // 显示删除确认对话框
             CommonDialog.show(
-                activity = this,
-                iconRes = R.drawable.look_black_warning_icon,
+                context = this,
+                iconResId = R.drawable.look_black_warning_icon,
                 title = "删除合辑？",
-                msg = "删除合辑后，合辑里内容将一起被删除.",
+                desc = "删除合辑后，合辑里内容将一起被删除.",
                 cancelText = "我再想想",
                 confirmText = "确认删除",
-                cancelBgRes = R.drawable.look_normal_botton_bg,
-                confirmBgRes = R.drawable.bg_btn_confirm,
+                leftBg = R.drawable.look_normal_botton_bg,
+                rightBg = R.drawable.bg_btn_confirm,
                 onCancel = {
 
                 },
-                onConfirm = {
-                    mViewModel.deleteAlbum(albumId)
-                }
+                onConfirm = DeleteAlbumAction(this)
             )
         }
 
@@ -408,7 +404,7 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
         startLoadingTextAnimation(loadingView)
     }
 
-    private fun hideLoadingDialog() {
+    internal fun hideLoadingDialog() {
         loadingPopupWindow?.dismiss()
         loadingPopupWindow = null
     }
@@ -428,7 +424,7 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
     }
 
 
-    private fun showMultiImage(uriList: List<Uri>) {
+    internal fun showMultiImage(uriList: List<Uri>) {
         // 显示加载动画
         showLoadingDialog()
         // 将所有图片地址存储到一个列表中
@@ -439,7 +435,7 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
 
         lifecycleScope.launch {
             // 上传图片到阿里云OSS
-            mViewModel.uploadImages(albumId, fileInList)
+            uploadAlbumImageUrls(fileInList, this@AlbumActivity)
         }
     }
 
@@ -592,15 +588,15 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
                 userUrl = album.userUrl,
                 userIsFollow = album.userIsFollow,
                 desc = album.desc,
-                recommend = 0,
                 isCollect = 1,
-                aHot = null,
-                hotTime = null,
-                status = 0,
-                sort = 0,
+                isCancel = 0,
+                adUrl = null,
+                adClick = null,
+                aHot = 0,
+                isVipSee = 0,
                 starId = album.starId,
                 starInfo = album.starInfo,
-                payInfo = null
+                payMap = null
             )
         }
     }
@@ -655,9 +651,9 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
             if (userInfo != null) {
                 Glide.with(mBinding.ivStarAvatar.context)
                     .load(userInfo.userUrl)
-                    .ay(R.drawable.look_round_default_logo)
-                    .k(R.drawable.look_round_default_logo)
-                    .d()
+                    .placeholder(R.drawable.look_round_default_logo)
+                    .error(R.drawable.look_round_default_logo)
+                    .circleCrop()
                     .into(mBinding.ivStarAvatar)
                 mBinding.tvStarName.text = userInfo.userName
                 mBinding.tvStarDesc.text = userInfo.userDesc
@@ -750,7 +746,7 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
 
             Glide.with(mBinding.ivStarAvatar.context)
                 .load(if(judge){album.starInfo?.starUrl ?: ""}else {album.userUrl})
-                .d()
+                .circleCrop()
                 .into(mBinding.ivStarAvatar)
 
             mBinding.ivFollow.visibility = if (album.starInfo?.isFollow != 0 || isMyAlbum || !judge) View.GONE else View.VISIBLE
@@ -761,7 +757,7 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
             mBinding.tvContent.text = album.name ?: "精彩合辑"
             mBinding.payTitle.text = album.name ?: "精彩合辑"
             mBinding.tvAuthorName.text = album.userName ?: "明星"
-            Glide.with(mBinding.ivAuthorAvatar.context).load(album.userUrl ?: "").d().into(mBinding.ivAuthorAvatar)
+            Glide.with(mBinding.ivAuthorAvatar.context).load(album.userUrl ?: "").circleCrop().into(mBinding.ivAuthorAvatar)
 
 
         }
@@ -806,11 +802,10 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
                 }
 
 
-                val screenUtils = ScreenUtil
-                val screenWidth:Int = screenUtils.getScreenWidth(baseContext)
-                val pageWidth:Int = screenUtils.dp2px(mBinding.bannerStarImages.context, 298f)
+                val screenWidth:Int = ScreenUtil.getScreenWidth(baseContext)
+                val pageWidth:Int = ScreenUtil.dp2px(mBinding.bannerStarImages.context, 298f)
                 val pageRevealWidth:Int = (((screenWidth - pageWidth))/2)
-                val margin = screenUtils.dp2px(mBinding.bannerStarImages.context, 24f)
+                val margin = ScreenUtil.dp2px(mBinding.bannerStarImages.context, 24f)
                 mBinding.bannerStarImages
                     .setPageMargin(margin)
                     .setScrollDuration(600)
@@ -824,10 +819,10 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
                 mBinding.bannerThumbnails
                     .setScrollDuration(600)
                     .setCanLoop(false)  // 关闭循环模式
-                    .setRevealWidth(screenUtils.dp2px(mBinding.bannerStarImages.context, 85f),
-                        screenUtils.dp2px(mBinding.bannerStarImages.context, 85f))
+                    .setRevealWidth(ScreenUtil.dp2px(mBinding.bannerStarImages.context, 85f),
+                        ScreenUtil.dp2px(mBinding.bannerStarImages.context, 85f))
                     .setPageStyle(8, 0.75f)
-                    .setPageMargin(screenUtils.dp2px(mBinding.bannerStarImages.context, 10f))
+                    .setPageMargin(ScreenUtil.dp2px(mBinding.bannerStarImages.context, 10f))
                     .create(images)
 
                 mBinding.ivLike.background = if (mViewModel.isImageLiked(mViewModel.imageList.value!!.get(mBinding.bannerStarImages.currentItem).imageId)) {
@@ -1053,7 +1048,7 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
         mBinding.albumLikeLayout.setOnClickListener { view ->
             mViewModel.followStar(
                 mBinding.bannerStarImages.currentItem,
-                "${mViewModel.album.value!!.userId}",
+                "${mViewModel.album.value!!.id}",
                 mViewModel.imageList.value!![mBinding.bannerStarImages.currentItem].imageId
             )
             PvEventManager.albumLikeClick("${mViewModel.imageList.value!![mBinding.bannerStarImages.currentItem].imageId}")
@@ -1064,7 +1059,7 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
             if (user != null) {
                 mViewModel.includeImage(
                     if (!isMyAlbum) 1 else 0,
-                    user.collectAlbumId,
+                    if (!isMyAlbum) user.collectAlbumId else albumId,
                     "${mViewModel.imageList.value!![mBinding.bannerStarImages.currentItem].imageId}"
                 )
             }

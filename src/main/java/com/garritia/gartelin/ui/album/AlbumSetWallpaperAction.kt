@@ -15,9 +15,9 @@ internal class AlbumSetWallpaperAction(
 ) : () -> Unit {
     override fun invoke() {
         // Success shows a toast and logs an event for the current album id.
-        WallpaperManager.getInstance().setWallpaper(activity, albums.element, activity.getAlbumId(), true, {
+        WallpaperManager.getInstance().setWallpaper(activity, albums.element, activity.albumId, true, {
             ToastUtil.showShort(activity, " 壁纸设置成功")
-            PvEventManager.albumWallPaperClick(activity.getAlbumId())
+            PvEventManager.albumWallPaperClick(activity.albumId)
         }) { errorMessage ->
             ToastUtil.showShort(activity, errorMessage)
         }

@@ -103,7 +103,7 @@ class AuthorActivity : BaseActivity<AuthorViewModel, ActivityAuthorBinding>(R.la
             }
             swipeRefreshLayout.setOnRefreshListener {
                 // A refresh restarts paging from page 1 before reloading.
-                mViewModel.setCurrentPage(1)
+                mViewModel.currentPage = 1
                 mViewModel.loadStarInfo(album.userId.toString())
             }
             swipeRefreshLayout.isEnabled = false
@@ -121,7 +121,7 @@ class AuthorActivity : BaseActivity<AuthorViewModel, ActivityAuthorBinding>(R.la
         }
         mViewModel.loadStarInfo(album.userId.toString())
         Glide.with(mBinding.authorIcon.context).load(album.starInfo?.starUrl)
-            .d()
+            .circleCrop()
             .into(mBinding.authorIcon)
 
         mBinding.authorName.text = album.starInfo?.starName
@@ -146,8 +146,8 @@ class AuthorActivity : BaseActivity<AuthorViewModel, ActivityAuthorBinding>(R.la
             if (null == zhanjie) return@observe
             mBinding.tvStarDesc.text = "${zhanjie.albumCount.toString()} 发布的合辑"
             Glide.with(mBinding.ivStarCover.context).load(zhanjie.userUrl)
-                .h()
-                .ce(object : RequestListener<Drawable> {
+                .centerCrop()
+                .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
@@ -292,14 +292,14 @@ class AuthorActivity : BaseActivity<AuthorViewModel, ActivityAuthorBinding>(R.la
 
             // 使用公共的 CommonDialog 显示拉黑警告
             CommonDialog.show(
-                activity = this,
-                iconRes = R.drawable.look_black_warning_icon,
+                context = this,
+                iconResId = R.drawable.look_black_warning_icon,
                 title = "确定拉黑该作者吗？",
-                subTitle = "拉黑后将无法看到该作者发布的所有内容",
+                desc = "拉黑后将无法看到该作者发布的所有内容",
                 cancelText = "我再想想",
                 confirmText = "确认拉黑",
-                cancelButtonBgRes = R.drawable.look_normal_botton_bg,
-                confirmButtonBgRes = R.drawable.bg_btn_confirm,
+                leftBg = R.drawable.look_normal_botton_bg,
+                rightBg = R.drawable.bg_btn_confirm,
                 onCancel = {},
                 onConfirm = {mViewModel.blackList(mViewModel.zhanjie.value!!.userId.toString())
                 mBinding.rvPhotos.visibility = GONE

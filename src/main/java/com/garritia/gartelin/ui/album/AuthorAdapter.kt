@@ -44,7 +44,7 @@ class AuthorAdapter : RecyclerView.Adapter<AuthorAdapter.AuthorViewHolder>() {
         fun bind(author: ZhanJie) {
             Glide.with(binding.ivAvatar.context)
                 .load(author.userUrl)
-                .d()
+                .circleCrop()
                 .into(binding.ivAvatar)
 
             // Only the exact string "1" shows the badge; null or any other value hides it.

@@ -1,6 +1,6 @@
 package com.garritia.gartelin.ui.album
 
-private class BlackListAction(private val activity: AlbumActivity) : () -> Unit {
+internal class BlackListAction(private val activity: AlbumActivity) : () -> Unit {
     override fun invoke() {
         // Throws if the album has not loaded yet.
         activity.mViewModel.blackList("${(activity.mViewModel as AlbumViewModel).album.value!!.userId}")

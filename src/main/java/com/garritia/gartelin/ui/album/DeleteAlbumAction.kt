@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs after the view model reports the delete result, showing success or failure to the user.
  */
-private class DeleteAlbumAction(private val activity: AlbumActivity) : () -> Unit {
+internal class DeleteAlbumAction(private val activity: AlbumActivity) : () -> Unit {
 
     override fun invoke() {
         (activity.mViewModel as AlbumViewModel).deleteAlbum(activity.albumId) { success ->
@@ -34,4 +34,9 @@ private class DeleteAlbumAction(private val activity: AlbumActivity) : () -> Uni
         }
 
     }
+}
+
+/** After a deleted album: its page closes (the lists refresh through EventCenter). */
+private fun refreshAfterAlbumDelete(activity: AlbumActivity) {
+    activity.finish()
 }

@@ -85,7 +85,7 @@ class StarPersonalActivity : BaseActivity<StarPersonalViewModel, ActivityStarPer
 
             // Setup album list
             albumAdapter = AlbumAdapter().apply {
-                setPageType(203)
+                pageType = 203
             }
             rvPhotos.apply {
                 layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
@@ -129,8 +129,8 @@ class StarPersonalActivity : BaseActivity<StarPersonalViewModel, ActivityStarPer
                     "${starPersonInfo.starInfo.zhanCount} 追星大咖    ${starPersonInfo.starInfo.albumCount} 合辑"
                 Glide.with(ivStarCover.context)
                     .load(starPersonInfo.starInfo.starUrl)
-                    .h()
-                    .ce(object : RequestListener<Drawable> {
+                    .centerCrop()
+                    .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             resource: Drawable,
                             model: Any,
@@ -243,8 +243,8 @@ class StarPersonalActivity : BaseActivity<StarPersonalViewModel, ActivityStarPer
                 ShareDialog.show(
                     this,
                     title = it.name ?: "精彩合辑",
-                    content = "发现精彩内容，共包含 ${mViewModel.albums.value!!.size} 个合辑",
-                    shareUrl =
+                    description = "发现精彩内容，共包含 ${mViewModel.albums.value!!.size} 个合辑",
+                    url =
                         NativeWeChatShareManager.getShareLinkUrl(
                             it.url,
                             "" + it.aHot,

@@ -72,7 +72,7 @@ class StarPictureActivity : BaseActivity<StarPictureViewModel,ActivityPictureSta
                 mBinding.starV.visibility = if (it.starInfo?.isFollow == 1) View.VISIBLE else View.GONE
 
                 Glide.with(mBinding.title.context).load(it.starInfo?.starUrl)
-                    .d()
+                    .circleCrop()
                     .into(mBinding.starAvatar)
             }
 
@@ -86,7 +86,7 @@ class StarPictureActivity : BaseActivity<StarPictureViewModel,ActivityPictureSta
                 // The large viewer is filled only for a non-empty list and opens on the first
                 // image.
                 if (it != null && it.isNotEmpty()) {
-                    mBinding.albumview.setImages(it, 1,this)
+                    mBinding.albumview.setImages(it, 0,this)
                     mBinding.albumview.updateIndicate(0)
                     mBinding.albumview.open(null,false)
                 }

@@ -1,6 +1,7 @@
 package com.garritia.gartelin.ui.album
 
 import androidx.lifecycle.lifecycleScope
+import com.gartelin.library_base.ext.log
 import com.gartelin.library_base.utils.ToastUtil
 import com.garritia.gartelin.manager.pv.PvEventManager
 import com.garritia.gartelin.notify.EventCenter
@@ -27,7 +28,7 @@ suspend fun uploadAlbumImageUrls(urlList: List<String>, activity: AlbumActivity)
         ) as BatchUploadResult)
 
         // 处理上传结果
-        if (batchResult.isAllSuccess()) {
+        if (batchResult.isAllSuccess) {
             // Shadows the parameter, keeping only the URLs from successful uploads.
             val urlList = batchResult.results.filterIsInstance<UploadResult.Success>().map { it.imageUrl }
             (activity.mViewModel as AlbumViewModel).uploadAlbumImages( activity.albumId,urlList) { b ->

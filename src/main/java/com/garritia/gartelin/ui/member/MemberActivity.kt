@@ -121,7 +121,7 @@ class MemberActivity :
             mBinding.memberDes3.text = String.format("低至%.2f/天", dayLook3)
         }
         mViewModel.payState.observe(this) {
-            currentPriceId = it.priceId
+            currentPriceId = it.priceId.orEmpty()
         }
         EventCenter.payState.observe(this) {
             if (!it.priceId.equals(currentPriceId)) {

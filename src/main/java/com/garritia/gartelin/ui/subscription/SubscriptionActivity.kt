@@ -147,7 +147,7 @@ class SubscriptionActivity : BaseActivity<SubscriptionViewModel, ActivitySubscri
                 WallpaperManager.getInstance().setWallpaper(
                     this, subscriptionData, albumId,true, callback = {
                         setWallPaperState(it)
-                    }, errorCallback = {
+                    }, onError = {
                         ToastUtil.showShort(this, it)
                     })
             } else {
@@ -464,7 +464,7 @@ class SubscriptionActivity : BaseActivity<SubscriptionViewModel, ActivitySubscri
 
     private fun showMobileSelectionDialog() {
         // 初始化机型数据并显示对话框，传递onMobileModelSelected回调
-        val mobileDialog = SelectMobileDialog(this,selectedMobileModel, onMobileModelSelected = { selectType,text ->
+        val mobileDialog = SelectMobileDialog(this,selectedMobileModel, onModelSelected = { selectType,text ->
             // 更新UI显示选中的机型
             mBinding.lookMobileType.text = text
             // 保存选中的机型类型到MMKV
