@@ -1,9 +1,11 @@
 package com.garritia.gartelin
 
+import android.app.Activity
 import com.gartelin.library_base.BaseApplication
 import com.gartelin.library_base.BaseContext
 import com.gartelin.library_base.constant.BaseConstant
 import com.gartelin.library_base.data.local.IpManager
+import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -11,6 +13,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -29,5 +32,22 @@ class LookApplicationTest {
         // MMKV is open: IpManager reads its setting without throwing.
         assertEquals("https://api.example/", IpManager.getDefaultIP())
         assertNull(LookApplication.appViewModel.userEvent.value)
+    }
+
+    /** Named as the app's settings screen, which PvHelper reports as the page "settings_page". */
+    class SettingActivity : Activity()
+
+    @Test
+    fun aScreenShownThenLeftReachesUmengAsItsPage() {
+        Robolectric.buildActivity(SettingActivity::class.java).setup().pause()
+        val end = System.currentTimeMillis() + 5_000
+        while ((MobclickAgent.events.size < 2 || MobclickAgent.pagesEnded.isEmpty()) && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("settings_page"), MobclickAgent.pagesStarted)
+        assertEquals(listOf("settings_page"), MobclickAgent.pagesEnded)
+        val reports = MobclickAgent.events.map { it.properties }
+        assertEquals(listOf("settings_page", "settings_page"), reports.map { it["page_id"] })
+        assertEquals(1, reports.count { it.containsKey("duration") })
     }
 }
