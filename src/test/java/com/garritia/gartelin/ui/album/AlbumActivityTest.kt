@@ -17,7 +17,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.garritia.gartelin.AppSession
 import com.garritia.gartelin.AppSession.idleUntil
 import com.garritia.gartelin.AppSession.launched
-import com.garritia.gartelin.LiveWallpaperShadow
 import com.garritia.gartelin.R
 import com.garritia.gartelin.data.DataRepository
 import com.garritia.gartelin.manager.CollectCacheManager
@@ -39,13 +38,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** AlbumActivity opened as the album list opens it, against the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [LiveWallpaperShadow::class])
 class AlbumActivityTest {
 
     @Before
@@ -164,7 +161,7 @@ class AlbumActivityTest {
         assertEquals(4, saved.size)
         assertTrue(saved.all { it.id == 1 && it.downloadPath != null })
 
-        LiveWallpaperShadow.chosen = service
+        WallpaperManager.getInstance(album).setWallpaperComponent(service) // the user sets it in the preview
         shadowOf(album).receiveResult(preview, Activity.RESULT_OK, null)
         idleUntil { ShadowToast.getTextOfLatestToast() == " 壁纸设置成功" }
     }

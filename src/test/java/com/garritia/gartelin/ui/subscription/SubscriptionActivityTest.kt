@@ -7,7 +7,6 @@ import android.view.View
 import com.garritia.gartelin.AppSession
 import com.garritia.gartelin.AppSession.idleUntil
 import com.garritia.gartelin.AppSession.launched
-import com.garritia.gartelin.LiveWallpaperShadow
 import com.garritia.gartelin.R
 import com.garritia.gartelin.manager.wallpaper.LookWallpaperService
 import com.garritia.gartelin.manager.wallpaper.WallpaperDataUtils
@@ -23,13 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** SubscriptionActivity as a subscription card opens it, against the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [LiveWallpaperShadow::class])
 class SubscriptionActivityTest {
 
     @Before
@@ -65,7 +62,7 @@ class SubscriptionActivityTest {
         val preview = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, preview.action)
         assertEquals(listOf(5), WallpaperDataUtils.getWallpaperAlbums().map { it.id })
-        LiveWallpaperShadow.chosen = ComponentName(screen, LookWallpaperService::class.java)
+        WallpaperManager.getInstance(screen).setWallpaperComponent(ComponentName(screen, LookWallpaperService::class.java))
         shadowOf(screen).receiveResult(preview, Activity.RESULT_OK, null)
         idleUntil { ShadowDialog.getLatestDialog() is SubscriptionSuccessDialog }
         assertTrue(WallpaperDataUtils.isAlbumIdSet("5"))
