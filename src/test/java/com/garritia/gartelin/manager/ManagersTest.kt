@@ -140,13 +140,13 @@ class ManagersTest {
         fun include(operate: Int, imageId: String) {
             val vm = AlbumViewModel()
             vm.includeImage(operate, collectAlbumId, imageId)
-            idleUntil { vm.getIncludeImageResult().value == true }
+            idleUntil { vm.includeImageResult.value == true }
         }
         fun collected(): List<String> {
             val vm = AlbumViewModel()
             vm.getAlbumImage(collectAlbumId, true)
-            idleUntil { vm.getImageList().value != null }
-            return vm.getImageList().value!!.map { it.url }
+            idleUntil { vm.imageList.value != null }
+            return vm.imageList.value!!.map { it.url }
         }
         val source = runBlocking {
             DataRepository.getAlbumImage(mapOf("userId" to UserManager.token!!, "albumId" to "3")).data!![0]

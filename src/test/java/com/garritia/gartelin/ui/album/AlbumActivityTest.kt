@@ -161,6 +161,7 @@ class AlbumActivityTest {
         assertEquals(4, saved.size)
         assertTrue(saved.all { it.id == 1 && it.downloadPath != null })
 
+        shadowOf(album.application).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT")
         WallpaperManager.getInstance(album).setWallpaperComponent(service) // the user sets it in the preview
         shadowOf(album).receiveResult(preview, Activity.RESULT_OK, null)
         idleUntil { ShadowToast.getTextOfLatestToast() == " 壁纸设置成功" }

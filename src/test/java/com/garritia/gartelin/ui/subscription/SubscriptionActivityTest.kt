@@ -62,6 +62,7 @@ class SubscriptionActivityTest {
         val preview = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, preview.action)
         assertEquals(listOf(5), WallpaperDataUtils.getWallpaperAlbums().map { it.id })
+        shadowOf(screen.application).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT")
         WallpaperManager.getInstance(screen).setWallpaperComponent(ComponentName(screen, LookWallpaperService::class.java))
         shadowOf(screen).receiveResult(preview, Activity.RESULT_OK, null)
         idleUntil { ShadowDialog.getLatestDialog() is SubscriptionSuccessDialog }
