@@ -6,16 +6,10 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.garritia.gartelin.server.ApiServer
-import com.garritia.gartelin.ui.login.LoginViewModel
-import com.garritia.gartelin.ui.main.MainViewModel
-import com.gartelin.data.local.UserManager
-import com.tencent.mmkv.MMKV
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,13 +20,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * Starts the app under Robolectric (README): the stand-in API and OSS servers, the app's address
  * settings pointed at them, LookApplication, then the activity -Dactivity (class name or simple
  * name; default the app's launcher) with the extras -Dextras (name=value,...; true/false are
  * booleans). -Dphone (default the seeded user) signs in first, as a user would with the SMS code
- * (-Dphone=none stays signed out). When the screen has settled it prints the texts on screen and writes -Dpng.
+ * (-Dphone=none stays signed out). When the screen has settled it prints the texts on screen and
+ * writes a PNG of it (-Dpng, default target/app-screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -49,15 +45,9 @@ class AppLauncher {
         assumeTrue("the app's launcher is not in the build yet: name a screen with -Dactivity", className != null || name != LAUNCHER)
         className ?: error("no activity $name in the manifest")
 
-        // The device's id, which the request signature carries (Robolectric's device has none).
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4068")
-        val server = ApiServer.start(0)
-        MMKV.mmkvWithID("ip").encode("ip", server.baseUrl())
-        MMKV.mmkvWithID("oss_endpoint").encode("oss_endpoint", server.ossEndpoint())
-        AppBindings.install()
-
+        AppSession.start()
         val phone = prop("phone", "13800138000")
-        if (phone != "none") signIn(server, phone)
+        if (phone != "none") AppSession.signIn(phone)
 
         val intent = Intent(app, Class.forName(className))
         prop("extras", "").split(',').filter { it.contains('=') }.forEach {
@@ -77,33 +67,12 @@ class AppLauncher {
         png.absoluteFile.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("png: ${png.absolutePath} (${bitmap.width}x${bitmap.height})")
-        server.stop()
+        AppSession.server.stop()
     }
 
     /** A -D setting; Maven hands an unset one over as "${name}". */
     private fun prop(name: String, default: String) =
         System.getProperty(name)?.takeUnless { it.isEmpty() || it.startsWith("\${") } ?: default
-
-    private fun signIn(server: ApiServer, phone: String) {
-        val login = LoginViewModel().apply { start() }
-        login.phoneNumber.set(phone)
-        login.isAgreeProtocol.set(true)
-        login.sendVerifyCode()
-        idleUntil { login.isCountingDown.get() }
-        login.verifyCode.set(server.smsCode("+86$phone"))
-        login.login()
-        idleUntil { UserManager.isLogin() }
-        MainViewModel().fetchMyInfo()
-        idleUntil { UserManager.user != null }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** Idles until what the screen shows (texts, pictures, sizes) has not changed for a second. */
     private fun settle(root: View) {
@@ -111,7 +80,7 @@ class AppLauncher {
         var since = System.currentTimeMillis()
         val end = since + 30_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, root.width, root.height)
@@ -122,7 +91,7 @@ class AppLauncher {
             } else if (System.currentTimeMillis() - since > 1_000) {
                 return
             }
-            Thread.sleep(50)
+            Thread.sleep(20)
         }
     }
 
