@@ -194,11 +194,11 @@ public class ListItemStarBindingImpl extends ListItemStarBinding  {
         // all six views are updated together, only when flag 0x1 or 0x2 is set
         if ((dirtyFlags & 0x3L) != 0) {
             BindingViewExtKt.setImageUrl(this.ivProject, articleEnvelopePic);
-            TextViewBindingAdapter.b(this.tvAuthor, articleAuthorText);
-            TextViewBindingAdapter.b(this.tvContent, articleDesc);
-            TextViewBindingAdapter.b(this.tvDate, articleNiceDate);
-            TextViewBindingAdapter.b(this.tvTitle, articleTitle);
-            TextViewBindingAdapter.b(this.tvType, articleType);
+            TextViewBindingAdapter.setText(this.tvAuthor, articleAuthorText);
+            TextViewBindingAdapter.setText(this.tvContent, articleDesc);
+            TextViewBindingAdapter.setText(this.tvDate, articleNiceDate);
+            TextViewBindingAdapter.setText(this.tvTitle, articleTitle);
+            TextViewBindingAdapter.setText(this.tvType, articleType);
         }
     }
     // dirty flag

@@ -31,7 +31,6 @@ class BuyListActivity : BaseActivity<MemberViewModel, ActivityBuyListBinding>(R.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        createObserve()
     }
 
     override fun createObserve() {

@@ -81,12 +81,12 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>(R
                 context = this,
                 iconResId = R.drawable.dialog_login_out_icon,
                 title = "退出登录",
-                message = "确定要退出登录吗?",
+                desc = "确定要退出登录吗?",
                 confirmText = "退出",
                 cancelText = "取消",
-                confirmBackgroundResId = R.drawable.bg_btn_confirm,
-                cancelBackgroundResId = R.drawable.look_normal_botton_bg,
-                onConfirmClick = {
+                leftBg = R.drawable.bg_btn_confirm,
+                rightBg = R.drawable.look_normal_botton_bg,
+                onConfirm = {
                     UserManager.logout()
                     MainActivity::class.java.canonicalName?.let { mainClass ->
                         val intent = Intent(this, MainActivity::class.java)
@@ -107,12 +107,12 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>(R
                 context = this,
                 iconResId = R.drawable.dialog_delete_user_icon,
                 title = "注销账户",
-                message = "确定要注销账户吗?",
+                desc = "确定要注销账户吗?",
                 confirmText = "注销",
                 cancelText = "取消",
-                confirmBackgroundResId = R.drawable.bg_btn_confirm,
-                cancelBackgroundResId = R.drawable.look_normal_botton_bg,
-                onConfirmClick = {
+                leftBg = R.drawable.bg_btn_confirm,
+                rightBg = R.drawable.look_normal_botton_bg,
+                onConfirm = {
                     UserManager.deleteUser(
                         onSuccess = {
                             MainActivity::class.java?.canonicalName?.let { mainClass ->
@@ -151,13 +151,13 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>(R
                     context = this,
                     iconResId = R.drawable.dialog_new_version_icon,
                     title = "发现新版本",
-                    message = "多项功能已升级，快去开启新体验!",
+                    desc = "多项功能已升级，快去开启新体验!",
                     confirmText = "以后再说",
                     cancelText = "立即升级",
-                    confirmBackgroundResId = R.drawable.look_normal_botton_bg,
-                    cancelBackgroundResId = R.drawable.bg_btn_confirm,
-                    onConfirmClick = {},
-                    onCancelClick = {
+                    leftBg = R.drawable.look_normal_botton_bg,
+                    rightBg = R.drawable.bg_btn_confirm,
+                    onConfirm = {},
+                    onCancel = {
                         CommonUtil.openAppMark(this)
                         PvEventManager.settingsAppStoreClick()
                     }

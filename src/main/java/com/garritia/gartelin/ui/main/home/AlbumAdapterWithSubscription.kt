@@ -143,7 +143,7 @@ class AlbumAdapterWithSubscription : RecyclerView.Adapter<RecyclerView.ViewHolde
             // A null cover or avatar URL is passed on as an empty string, and a null title or
             // author falls back to fixed text.
             binding.ivCover.load(album.url ?: "", true)
-            Glide.with(binding.ivAvatar.context).load(album.userUrl ?: "").d()
+            Glide.with(binding.ivAvatar.context).load(album.userUrl ?: "").circleCrop()
                 .into(binding.ivAvatar)
             binding.tvTitle.text = album.name ?: "精彩合辑"
             binding.tvAuthor.text = album.userName ?: "明星"
@@ -176,7 +176,7 @@ class AlbumAdapterWithSubscription : RecyclerView.Adapter<RecyclerView.ViewHolde
 
         fun bind() {
             // 绑定特殊类型item的logo
-            Glide.with(binding.ivLogo.context).load("特殊item的logo URL").c().into(binding.ivLogo)
+            Glide.with(binding.ivLogo.context).load("特殊item的logo URL").centerCrop().into(binding.ivLogo)
         }
     }
 }

@@ -158,7 +158,7 @@ class MemberAdapter(private val type:Int=0) : ListAdapter<Album, RecyclerView.Vi
                 MemberActivity.launch(binding.root.context,"")
                 PvEventManager.vipZoneMemberCenterClick()
             }
-            Glide.with(binding.ivAvatar).load(userManager.getUser()?.userUrl).d().into(binding.ivAvatar)
+            Glide.with(binding.ivAvatar).load(userManager.getUser()?.userUrl).circleCrop().into(binding.ivAvatar)
         }
     }
 
@@ -179,7 +179,7 @@ class MemberAdapter(private val type:Int=0) : ListAdapter<Album, RecyclerView.Vi
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Album) {
-            Glide.with(binding.ivCover.context).load(item.url).ce(object : RequestListener<Drawable> {
+            Glide.with(binding.ivCover.context).load(item.url).listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?,
                     target: Target<Drawable>, isFirstResource: Boolean

@@ -96,7 +96,7 @@ class AlbumsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // 加载专辑封面和用户头像
             binding.ivCover.load(album.url ?: "", true)
-            Glide.with(binding.ivAvatar.context).load(album.userUrl ?: "").d().into(binding.ivAvatar)
+            Glide.with(binding.ivAvatar.context).load(album.userUrl ?: "").circleCrop().into(binding.ivAvatar)
 
             // 使用实际数据或占位文本绑定UI元素
             binding.tvTitle.text = album.name ?: "精彩合辑"
@@ -108,7 +108,7 @@ class AlbumsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class SpecialViewHolder(private val binding: ItemAlbumSpecialBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind() {
-            Glide.with(binding.ivLogo.context).load("特殊item的logo URL").c().into(binding.ivLogo)
+            Glide.with(binding.ivLogo.context).load("特殊item的logo URL").centerCrop().into(binding.ivLogo)
         }
     }
 }

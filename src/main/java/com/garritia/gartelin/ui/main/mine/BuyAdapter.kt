@@ -34,9 +34,9 @@ class BuyAdapter : ListAdapter<MemberItem, BuyAdapter.BuyViewHolder>(BuyDiffCall
     class BuyViewHolder(private val binding: ItemBuyBinding) : RecyclerView.ViewHolder(binding.root) {
         
         fun bind(item: MemberItem) {
-            Glide.with(binding.ivCover).load(item.coverUrl).into(binding.ivCover)
-            binding.tvName.text = item.name
-            binding.tvCollectionCount.text = item.albumCount.toString()
+            Glide.with(binding.ivCover).load(item.cover).into(binding.ivCover)
+            binding.tvName.text = item.cvName
+            binding.tvCollectionCount.text = item.cv.toString()
             
             // The listener is set on every bind, so a recycled row opens its current item's id.
             binding.root.setOnClickListener {

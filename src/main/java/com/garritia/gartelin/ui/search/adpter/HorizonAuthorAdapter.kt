@@ -43,10 +43,10 @@ class HorizonAuthorAdapter : RecyclerView.Adapter<HorizonAuthorAdapter.AuthorVie
 
         fun bind(author: StarInfo) {
             // 加载头像
-            Glide.u(binding.ivAvatar.context)
+            Glide.with(binding.ivAvatar.context)
                 .load(author.starUrl)
-                .d()
-                .cc(binding.ivAvatar)
+                .circleCrop()
+                .into(binding.ivAvatar)
 
             // 显示V标志
             binding.ivVerified.visibility = if ("1" == author.isV) android.view.View.VISIBLE else android.view.View.GONE

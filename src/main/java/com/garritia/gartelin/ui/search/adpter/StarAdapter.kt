@@ -87,10 +87,10 @@ class StarAdapter : RecyclerView.Adapter<StarAdapter.StarViewHolder>() {
             binding.ivV.visibility = if (1 == star.isV.toInt()) android.view.View.VISIBLE else android.view.View.GONE
             binding.starTag.visibility = if (1 == star.isV.toInt()) android.view.View.VISIBLE else android.view.View.GONE
 
-            Glide.u(binding.ivAvatar.context)
+            Glide.with(binding.ivAvatar.context)
                 .load(star.starUrl)
-                .d()
-                .cc(binding.ivAvatar)
+                .circleCrop()
+                .into(binding.ivAvatar)
 
             // Only 0 shows the follow style; any other value renders as followed.
             if (star.isFollow == 0){
@@ -124,10 +124,10 @@ class StarAdapter : RecyclerView.Adapter<StarAdapter.StarViewHolder>() {
             binding.ivV.visibility = if ("1" == zhanJie.isV) android.view.View.VISIBLE else android.view.View.GONE
             binding.starTag.visibility = if ("1" == zhanJie.isV) android.view.View.VISIBLE else android.view.View.GONE
 
-            Glide.u(binding.ivAvatar.context)
+            Glide.with(binding.ivAvatar.context)
                 .load(zhanJie.userUrl)
-                .d()
-                .cc(binding.ivAvatar)
+                .circleCrop()
+                .into(binding.ivAvatar)
 
 
 

@@ -41,6 +41,8 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
             return MineFragment()
         }
         private const val PAGE_SIZE = 6
+        /** v2/album/list type of the user's own albums. */
+        const val albumType = 6
     }
     private lateinit var albumsAdapter: AlbumAdapter
     private lateinit var buyAdapter: BuyAdapter
@@ -122,7 +124,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
      */
     private fun updateUserInfo() {
         UserManager.getUser()?.let { user ->
-            val avatarUrl: String? = user.getUserUrl()
+            val avatarUrl: String? = user.userUrl
             if (!avatarUrl.isNullOrEmpty()) {
                 Glide.with(requireContext())
                     .load(avatarUrl)
@@ -135,11 +137,11 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
             }
             // The larger card is shown only when isVip() returns exactly "1".
             mBinding.cardMember.setImageResource(
-                if ("1" != user.isVip()) R.drawable.look_mine_member_card else R.drawable.look_mine_member_card_more
+                if ("1" != user.isVip) R.drawable.look_mine_member_card else R.drawable.look_mine_member_card_more
             )
-            mBinding.tvUserId.text = "ID:  " + user.getUserId()
-            mBinding.tvUserName.text = user.getUserName()
-            mBinding.tvUserBio.text = user.getUserDesc()
+            mBinding.tvUserId.text = "ID:  " + user.userId
+            mBinding.tvUserName.text = user.userName
+            mBinding.tvUserBio.text = user.userDesc
         }
     }
 
@@ -224,7 +226,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // When the user becomes null, the avatar falls back to the default image.
                 binding.user.get()?.let { user ->
-                    val avatarUrl: String? = user.getUserUrl()
+                    val avatarUrl: String? = user.userUrl
                     if (!avatarUrl.isNullOrEmpty()) {
                         Glide.with(requireContext())
                             .load(avatarUrl)
@@ -363,7 +365,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
                     )
                 }
                 // A null user or empty URL shows the default round avatar.
-                val avatarUrl: String? = user?.getUserUrl()
+                val avatarUrl: String? = user?.userUrl
                 if (!avatarUrl.isNullOrEmpty()) {
                     Glide.with(requireContext())
                         .load(avatarUrl)
@@ -374,9 +376,9 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
                 } else {
                     mBinding.ivAvatar.setImageResource(R.drawable.look_round_default_logo)
                 }
-                mBinding.tvUserId.text = "ID:  " + mViewModel.user.get()?.getUserId()
-                mBinding.tvUserName.text = user?.getUserName() ?: ""
-                mBinding.tvUserBio.text = user?.getUserDesc() ?: ""
+                mBinding.tvUserId.text = "ID:  " + mViewModel.user.get()?.userId
+                mBinding.tvUserName.text = user?.userName ?: ""
+                mBinding.tvUserBio.text = user?.userDesc ?: ""
             }
         })
         // An empty purchase list hides the list and the "view all" button and shows the empty

@@ -16,8 +16,8 @@ import com.garritia.gartelin.manager.pv.PvEventManager
 import com.garritia.gartelin.model.MemberItem
 
 class MineViewModel : BaseViewModel() {
-    private val user = ObservableField<User>()
-    private val members = MutableLiveData<List<MemberItem>>()
+    val user = ObservableField<User>()
+    val members = MutableLiveData<List<MemberItem>>()
     private val buyAlbumType = 11
     val albumList = MutableLiveData<List<Album>>()
     private var page = 1
@@ -58,9 +58,7 @@ class MineViewModel : BaseViewModel() {
 
     fun getUserName(): ObservableField<String> = userName
 
-    fun getUser(): ObservableField<User> = user
-    fun getMembers(): MutableLiveData<List<MemberItem>> = members
-    fun isLoading(): MutableLiveData<Boolean> = loading
+    val isLoading: MutableLiveData<Boolean> get() = loading
 
     fun createAlbum(
         title: String,
