@@ -69,7 +69,7 @@ class MainViewModelOssTest {
         // 创建一个过期的OSS数据
         val expiredOss = OSS(
             securityToken = "expired_token",
-            accessKeyID = "expired_key_id",
+            accessKeyId = "expired_key_id",
             accessKeySecret = "expired_secret",
             expiration = "2020-01-01T00:00:00Z" // 过去的时间
         )
@@ -97,7 +97,7 @@ class MainViewModelOssTest {
         
         val validOss = OSS(
             securityToken = "valid_token",
-            accessKeyID = "valid_key_id",
+            accessKeyId = "valid_key_id",
             accessKeySecret = "valid_secret",
             expiration = futureTime
         )
@@ -141,7 +141,7 @@ class MainViewModelOssTest {
         // 模拟成功响应
         val newOssData = OSS(
             securityToken = "new_security_token_${System.currentTimeMillis()}",
-            accessKeyID = "new_access_key_id_${System.currentTimeMillis()}",
+            accessKeyId = "new_access_key_id_${System.currentTimeMillis()}",
             accessKeySecret = "new_access_key_secret_${System.currentTimeMillis()}",
             expiration = Instant.now().plusSeconds(7200).toString() // 2小时后过期
         )

@@ -143,13 +143,13 @@ class SearchFragment :
         mViewModel.searchResponse.observe(viewLifecycleOwner) { searchRes ->
             when(fragmentType){
                 SEARCH_PAGE_TYPE_STAR -> {
-                    setDataStar(searchRes.starList)
+                    setDataStar(searchRes.starList.orEmpty())
                 }
                 SEARCH_PAGE_TYPE_NEW ->{
                     setDataTotal(searchRes)
                 }
                 SEARCH_PAGE_TYPE_AUTHOR ->{
-                    setDataZhanJie(searchRes.zhanList)
+                    setDataZhanJie(searchRes.zhanList.orEmpty())
                 }
                 SEARCH_PAGE_TYPE_TOTAL -> {
                     setDataTotal(searchRes)

@@ -228,7 +228,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(R.layout.f
                     newList.add(homeBean) // 添加新项
                     // Default items are dropped after the new author tab is added. Any new item
                     // with isDefault() == 1 is removed as well.
-                    newList.removeAll { it.isDefault() == 1 } // 移除默认项
+                    newList.removeAll { it.isDefault == 1 } // 移除默认项
                     mViewModel.updateNavigationList(newList)// 更新数据源
                     refreshNavigation()
                 }

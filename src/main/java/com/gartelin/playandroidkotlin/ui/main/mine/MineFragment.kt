@@ -54,8 +54,8 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
 
     // 常量定义
     private val toolbarHeightDp = 50
-    private val scrollStartDp = 30
-    private val scrollEndDp = 80
+    private val scrollStartDp = 30f
+    private val scrollEndDp = 80f
 
     // 监听用户信息更新
     private val userUpdateListener: () -> Unit = {
