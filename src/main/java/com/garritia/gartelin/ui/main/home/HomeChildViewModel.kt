@@ -73,9 +73,6 @@ class HomeChildViewModel : BaseViewModel() {
                     }
                     // An empty page ends paging. Null data leaves the list and hasMore unchanged.
                     hasMore.value = data.isNotEmpty()
-                    if (hasMore.value == true) {
-                        currentPage++
-                    }
                 }
                 isLoading.value = false
             })
