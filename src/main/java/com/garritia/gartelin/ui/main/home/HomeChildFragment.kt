@@ -54,7 +54,7 @@ class HomeChildFragment : BaseFragment<HomeChildViewModel, FragmentHomeChildLayo
         // The fallback covers both a missing key and absent arguments.
         authorId = arguments?.getString(AUTHOR_ID, "0") ?: "0"
 
-        adapter.setPageType(201)
+        adapter.pageType = 201
         // 设置瀑布流布局（2列）
         mBinding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         mBinding.recyclerView.adapter = adapter

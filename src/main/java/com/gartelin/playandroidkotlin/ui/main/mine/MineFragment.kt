@@ -308,8 +308,8 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
         }
         // 初始化相册列表
         albumsAdapter = AlbumAdapter().apply {
-            setPageStyle(1)
-            setMyAlbum(true)
+            pageStyle = 1
+            isMyAlbum = true
         }
 
         // 设置RecyclerView
