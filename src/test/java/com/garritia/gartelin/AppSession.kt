@@ -22,8 +22,8 @@ import java.time.Duration
 
 /**
  * The host's part for a run of the app: the stand-in servers (one per JVM: RetrofitManager reads
- * its address once), the app's API and OSS settings pointed at them, the bindings, and signing in
- * as a user would.
+ * its address once), the app's API and OSS settings pointed at them, and signing in as a user
+ * would.
  */
 object AppSession {
     val server: ApiServer by lazy { ApiServer.start(0) }
@@ -35,7 +35,6 @@ object AppSession {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4068")
         MMKV.mmkvWithID("ip").encode("ip", server.baseUrl())
         MMKV.mmkvWithID("oss_endpoint").encode("oss_endpoint", server.ossEndpoint())
-        AppBindings.install()
     }
 
     /** A phone number not used yet in this JVM (a new user once signed in). */
