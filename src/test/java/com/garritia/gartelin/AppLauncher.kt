@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,10 +39,9 @@ class AppLauncher {
     fun run() {
         val app = RuntimeEnvironment.getApplication()
         val name = prop("activity", LAUNCHER)
-        val activities = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities
+        val activities = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities.orEmpty()
         val className = activities.map { it.name }.firstOrNull { it == name || it.endsWith(".$name") }
-        assumeTrue("the app's launcher is not in the build yet: name a screen with -Dactivity", className != null || name != LAUNCHER)
-        className ?: error("no activity $name in the manifest")
+            ?: error("no activity $name in the manifest")
 
         AppSession.start()
         val phone = prop("phone", "13800138000")
@@ -63,6 +61,9 @@ class AppLauncher {
         texts(root).forEach { println("  $it") }
         val png = File(prop("png", "target/app-screen.png"))
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        // A first frame starts what fades in as it is drawn (Glide's cross-fades); the second shows it.
+        root.draw(Canvas(bitmap))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         root.draw(Canvas(bitmap))
         png.absoluteFile.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
