@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** MainActivity as the launcher opens it, its three tabs and the purchases list, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +95,7 @@ class MainScreensTest {
         Stand.idleUntil { home.mViewModel.navigationBeanList.value.size == 2 }
         assertEquals(listOf("最新", "林小雨"), home.mViewModel.navigationBeanList.value.map { it.typeName })
         assertTrue(MMKV.defaultMMKV().getString("navigation_list", "")!!.contains("林小雨"))
+        assertEquals(2, home.mBinding.viewPager2.adapter!!.itemCount)
         val grid = { (home.getFragment(0) as? HomeChildFragment)?.mBinding?.recyclerView }
         Stand.idleUntil { grid()?.count() == 40 }
         grid()!!.scrollToPosition(39)
@@ -179,21 +181,33 @@ class MainScreensTest {
     }
 
     @Test
-    fun mineTabShowsTheProfileAlbumsAndPurchasesAndCreatesAnAlbum() {
+    fun mineTabShowsTheProfilePagesTheAlbumsListsThePurchasesAndCreatesAnAlbum() {
         val token = buyer("13700000002", listOf(2))
+        runBlocking {
+            repeat(20) {
+                DataRepository.createAlbum(mapOf("userId" to token, "albumName" to "合辑$it", "albumDesc" to "",
+                    "authority" to "1", "operate" to "1", "albumId" to ""))
+            }
+        }
         val main = launch().get()
         main.nav(2)
         val mine = main.tab<MineFragment>()
-        Stand.idleUntil { mine.mBinding.tvUserName.text.isNotEmpty() && mine.mBinding.tvMyAlbumsDesc.text == "1个合辑" }
+        Stand.idleUntil { mine.mBinding.tvUserName.text.isNotEmpty() && mine.mBinding.tvMyAlbumsDesc.text == "20个合辑" }
         assertEquals("用户0002", mine.mBinding.tvUserName.text.toString())
         assertEquals("ID:  $token", mine.mBinding.tvUserId.text.toString())
         Stand.idleUntil { mine.mBinding.tvMybuyDesc.text == "已解锁1个写真" }
+        mine.mBinding.pageScroll.scrollTo(0, mine.mBinding.pageScroll.getChildAt(0).height)
+        Stand.idleUntil { mine.mBinding.tvMyAlbumsDesc.text == "21个合辑" }
+        assertEquals(21, mine.mBinding.rvAlbums.count())
+
         mine.mBinding.btnNewAlbum.performClick()
         ShadowDialog.getLatestDialog().apply {
             findViewById<EditText>(R.id.etTitle).setText("周末")
             findViewById<View>(R.id.btnConfirm).performClick()
         }
-        Stand.idleUntil { mine.mBinding.tvMyAlbumsDesc.text == "2个合辑" }
+        Stand.idleUntil { ShadowToast.getTextOfLatestToast() == "相册创建成功" }
+        // The list starts again from its first page, the new album on top.
+        Stand.idleUntil { mine.mViewModel.albumList.value!!.first().name == "周末" }
 
         mine.mBinding.ivSettings.performClick()
         assertEquals(SettingActivity::class.java.name, opened(main))
