@@ -330,7 +330,7 @@ class LookWallpaperService : WallpaperService() {
     private fun unregisterScreenStateReceiver() {
         try {
             mScreenStateReceiver?.let { receiver ->
-                unregisterReceiver(receiver)
+                applicationContext.unregisterReceiver(receiver)
                 mScreenStateReceiver = null
             }
         } catch (e: Exception) {
@@ -448,7 +448,7 @@ class LookWallpaperService : WallpaperService() {
     fun unregisterBroad() {
         try {
             mBroadReceiver?.let {
-                unregisterReceiver(it)
+                applicationContext.unregisterReceiver(it)
             }
         } catch (e: Exception) {
         }
