@@ -1,6 +1,6 @@
 package com.garritia.gartelin
 
-import android.app.Activity
+import com.garritia.gartelin.ui.setting.FeedbackActivity
 import com.gartelin.library_base.BaseApplication
 import com.gartelin.library_base.BaseContext
 import com.gartelin.library_base.constant.BaseConstant
@@ -34,20 +34,17 @@ class LookApplicationTest {
         assertNull(LookApplication.appViewModel.userEvent.value)
     }
 
-    /** Named as the app's settings screen, which PvHelper reports as the page "settings_page". */
-    class SettingActivity : Activity()
-
     @Test
     fun aScreenShownThenLeftReachesUmengAsItsPage() {
-        Robolectric.buildActivity(SettingActivity::class.java).setup().pause()
+        Robolectric.buildActivity(FeedbackActivity::class.java).setup().pause()
         val end = System.currentTimeMillis() + 5_000
         while ((MobclickAgent.events.size < 2 || MobclickAgent.pagesEnded.isEmpty()) && System.currentTimeMillis() < end) {
             Thread.sleep(10)
         }
-        assertEquals(listOf("settings_page"), MobclickAgent.pagesStarted)
-        assertEquals(listOf("settings_page"), MobclickAgent.pagesEnded)
+        assertEquals(listOf("user_feedback_page"), MobclickAgent.pagesStarted)
+        assertEquals(listOf("user_feedback_page"), MobclickAgent.pagesEnded)
         val reports = MobclickAgent.events.map { it.properties }
-        assertEquals(listOf("settings_page", "settings_page"), reports.map { it["page_id"] })
+        assertEquals(listOf("user_feedback_page", "user_feedback_page"), reports.map { it["page_id"] })
         assertEquals(1, reports.count { it.containsKey("duration") })
     }
 }

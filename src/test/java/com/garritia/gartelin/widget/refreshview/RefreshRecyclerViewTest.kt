@@ -6,11 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gartelin.library_base.BR
@@ -22,7 +18,6 @@ import com.garritia.gartelin.databinding.WidgetRefreshRecyclerLayoutBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,26 +27,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RefreshRecyclerViewTest {
-
-    /** Until the app's mapper is in the build, its entries for these two layouts, as it writes them. */
-    private class AppLayouts : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-            when (layoutId) {
-                R.layout.widget_refresh_recycler_layout -> WidgetRefreshRecyclerLayoutBindingImpl(component, view)
-                R.layout.item_photo -> ItemPhotoBindingImpl(component, view)
-                else -> null
-            }
-
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String?) = 0
-        override fun convertBrIdToString(id: Int): String? = null
-    }
-
-    @Before
-    fun addMapper() {
-        val mapper = DataBindingUtil::class.java.getDeclaredField("mapper").apply { isAccessible = true }
-        (mapper.get(null) as MergedDataBinderMapper).addMapper(AppLayouts())
-    }
 
     @Test
     fun dataBoundLayoutsInflateToTheirBindingsWithTheirVariables() {

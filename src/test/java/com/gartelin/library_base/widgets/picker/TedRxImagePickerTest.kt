@@ -2,7 +2,6 @@ package com.gartelin.library_base.widgets.picker
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -11,10 +10,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
 import androidx.recyclerview.widget.RecyclerView
-import com.gartelin.library_base.DataBinderMapperImpl
 import com.gartelin.library_base.R
 import com.gartelin.library_base.widgets.picker.builder.TedRxImagePicker
 import com.gartelin.library_base.widgets.picker.model.Album
@@ -28,11 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TedRxImagePickerTest {
 
     /** The images MediaStore holds: id, bucket, date added. */
@@ -62,10 +56,6 @@ class TedRxImagePickerTest {
     fun setUp() {
         Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        // Until the app's data binding mapper (which depends on the library's) is in the build, the
-        // library's mapper is added by hand.
-        val mapper = DataBindingUtil::class.java.getDeclaredField("mapper").apply { isAccessible = true }
-        (mapper.get(null) as MergedDataBinderMapper).addMapper(DataBinderMapperImpl())
     }
 
     /** Opens the picker as the album screen does and waits until the images are listed. */
