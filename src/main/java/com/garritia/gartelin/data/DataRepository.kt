@@ -120,7 +120,7 @@ object DataRepository : com.garritia.gartelin.data.http.Api {
         return service.includeImage(params)
     }
 
-    override suspend fun lastestVersion(params: Map<String, Any>): ApiResponse<Album> {
+    override suspend fun lastestVersion(params: Map<String, Any>): ApiResponse<Version> {
         return service.lastestVersion(params)
     }
 

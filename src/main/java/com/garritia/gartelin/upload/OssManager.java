@@ -67,9 +67,10 @@ public class OssManager {
         if (".gif".equalsIgnoreCase(fileExtension))
             return "image/gif";
         if (".jpeg".equalsIgnoreCase(fileExtension)
-                || ".jpg".equalsIgnoreCase(fileExtension)
-                || ".png".equalsIgnoreCase(fileExtension))
+                || ".jpg".equalsIgnoreCase(fileExtension))
             return "image/jpeg";
+        if (".png".equalsIgnoreCase(fileExtension))
+            return "image/png";
         if (".mp4".equalsIgnoreCase(fileExtension))
             return "video/mp4";
         if (".html".equalsIgnoreCase(fileExtension))

@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -23,10 +24,11 @@ public class JsonUtil {
         return sGson.fromJson(content, cls);
     }
 
-    public static <T> T fromJson(File f, Type type) throws FileNotFoundException, UnsupportedEncodingException {
+    public static <T> T fromJson(File f, Type type) throws IOException {
         // The InputStreamReader uses the platform default charset.
-        Reader reader = new InputStreamReader(new FileInputStream(f));
-        return sGson.fromJson(reader, type);
+        try (Reader reader = new InputStreamReader(new FileInputStream(f))) {
+            return sGson.fromJson(reader, type);
+        }
     }
 
     public static <T> T fromJson(InputStream in, Type type) throws FileNotFoundException, UnsupportedEncodingException {

@@ -27,6 +27,9 @@ import com.garritia.gartelin.ui.main.MainViewModel
 import com.garritia.gartelin.ui.setting.SubscriptionViewModel
 import com.garritia.gartelin.upload.AliOssImageUploader
 import com.garritia.gartelin.upload.UploadResult
+import com.garritia.gartelin.upload.net.AppRetrofitService
+import com.garritia.gartelin.upload.net.OkHttpClientHelper
+import com.garritia.gartelin.upload.net.RetrofitHelper
 import com.tencent.mmkv.MMKV
 import java.io.File
 import java.net.URL
@@ -44,6 +47,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** The managers, the live wallpaper and the uploader against the stand-in API and OSS servers. */
 @RunWith(RobolectricTestRunner::class)
@@ -200,5 +206,16 @@ class ManagersTest {
         assertFalse(refused.isAllSuccess)
         assertEquals(1, refused.failedCount)
         assertTrue((refused.results.single() as UploadResult.Error).message.contains("STS token"))
+    }
+
+    @Test
+    fun theUploadStacksRetrofitServiceFetchesTheStsToken() {
+        RetrofitHelper.getInstance().setResetServer(Retrofit.Builder().baseUrl(server.baseUrl())
+            .client(OkHttpClientHelper.resetDnsOfOkHttpClient()).addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build())
+        val sts = RetrofitHelper.getInstance().getServer(AppRetrofitService::class.java)
+            .ossInfoRead(mapOf("userId" to UserManager.token!!, "token" to UserManager.token!!)).blockingFirst().body
+        assertEquals(0, sts.status)
+        assertTrue(sts.SecurityToken.startsWith("STS.") && sts.Expiration > System.currentTimeMillis() / 1000)
     }
 }

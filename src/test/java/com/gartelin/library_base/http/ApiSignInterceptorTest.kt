@@ -1,6 +1,9 @@
 package com.gartelin.library_base.http
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.provider.Settings
+import com.gartelin.library_base.http.interceptor.CacheInterceptor
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,6 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.math.BigInteger
 import java.security.MessageDigest
 
@@ -32,7 +39,7 @@ class ApiSignInterceptorTest {
             api.raw(mapOf("userId" to "5", "pageIndex" to 1, "albumId" to "12")).execute()
 
             val sent = server.lastBody!!
-            val params = """{"albumId":"12","pageIndex":1.0,"userId":"5"}"""
+            val params = """{"albumId":"12","pageIndex":1,"userId":"5"}"""
             assertTrue(sent, sent.contains(""""body":$params"""))
             val header = JsonParser.parseString(sent).asJsonObject["header"].asJsonObject
             fun h(name: String) = header[name].asString
@@ -51,6 +58,20 @@ class ApiSignInterceptorTest {
         LocalServer(LocalServer.envelope(0, "ok", "null")).use { server ->
             RetrofitManager.getService(TestApi::class.java, server.url).raw(emptyMap()).execute()
             assertEquals("{}", server.lastBody)
+        }
+    }
+
+    @Test
+    fun cacheInterceptorMarksOnlineRepliesFreshForAnHourAndOfflineOnesStaleForDays() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        fun cacheControl(url: String) = OkHttpClient.Builder().addInterceptor(CacheInterceptor()).build()
+            .newCall(Request.Builder().url(url).build()).execute().use { it.header("Cache-Control") }
+        LocalServer(LocalServer.envelope(0, "ok", "null")).use { server ->
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
+                ShadowNetworkCapabilities.newInstance().apply { shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+            assertEquals("public, max-age=3600", cacheControl(server.url))
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, null)
+            assertEquals("public, only-if-cached, max-stale=604800", cacheControl(server.url))
         }
     }
 }

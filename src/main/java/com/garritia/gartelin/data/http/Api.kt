@@ -62,7 +62,7 @@ interface Api {
     //版本更新
     @ApiSign
     @POST("home/latestversion")
-    suspend fun lastestVersion( @Body params: Map<String, Any>): ApiResponse<Album>
+    suspend fun lastestVersion( @Body params: Map<String, Any>): ApiResponse<Version>
 
 
     //星球购买

@@ -1,6 +1,6 @@
 package com.garritia.gartelin.upload.net;
 
-import android.database.Observable;
+import io.reactivex.Observable;
 
 import com.gartelin.library_base.http.ApiSign;
 import com.garritia.gartelin.upload.ResponseBody_OssSts;

@@ -1,5 +1,6 @@
 package com.garritia.gartelin.upload.net;
 
+import com.gartelin.library_base.BaseContext;
 import com.gartelin.library_base.http.interceptor.ApiSignInterceptor;
 import com.gartelin.library_base.http.interceptor.NetworkLogInterceptor;
 import com.gartelin.library_base.utils.CommonUtil;
@@ -62,7 +63,7 @@ public class OkHttpClientHelper {
             return okHttpClient;
         }
 
-        File cacheDir = new File("cacheDir", "okhttpcache");
+        File cacheDir = new File(BaseContext.getAppContext().getCacheDir(), "okhttpcache");
         // 10 * 1024 = 10240 bytes.
         int MAX_CACHE_SIZE = 10 * 1024;
         Cache cache = new Cache(cacheDir, MAX_CACHE_SIZE);

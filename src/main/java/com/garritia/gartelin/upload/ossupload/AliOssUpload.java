@@ -101,7 +101,7 @@ public class AliOssUpload extends BaseOssUpload {
             CompleteMultipartUploadResult result = mOssClient.multipartUpload(multipartUploadRequest);
             String serverCallbackReturnBody = result.getServerCallbackReturnBody();
             new StringBuilder().append("ossUploadImageSync:").append(serverCallbackReturnBody);
-            // An empty callback body fires neither the success nor the failure callback.
+            // An empty callback body is reported as a client error.
             if (!TextUtils.isEmpty(serverCallbackReturnBody)) {
                 try {
                     UploadImageResult uploadResult = JsonUtil.fromJson(serverCallbackReturnBody, UploadImageResult.class);
@@ -120,6 +120,10 @@ public class AliOssUpload extends BaseOssUpload {
                     error.setErrorMessage("Exception 返回错误" + e.toString());
                     ossUploadFailed(objectKey, index, error, callback);
                 }
+            } else {
+                error.setErrorCode(OssUploadError.OSS_Client_ERROR_CODE);
+                error.setErrorMessage("serverCallbackReturnBody 为空");
+                ossUploadFailed(objectKey, index, error, callback);
             }
         } catch (ClientException e) {
             e.printStackTrace();

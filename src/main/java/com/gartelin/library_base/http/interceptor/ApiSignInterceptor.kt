@@ -6,6 +6,8 @@ import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 import com.google.gson.reflect.TypeToken
 import com.gartelin.library_base.BaseApplication
 import com.gartelin.library_base.BaseContext
@@ -117,6 +119,7 @@ class ApiSignInterceptor : Interceptor {
      * Wraps back to 1 after 9999999999, so the suffix never has more than 10 digits.
      */
     var sSerialNum: Long = 1
+    @Synchronized
     fun getSerialCode(): String {
         if (sSerialNum > 9999999999L) {
             sSerialNum = 1
@@ -156,7 +159,7 @@ class ApiSignInterceptor : Interceptor {
         val strRowParams = buffer.readString(charset!!)
         // Empty or "null" text gives null here, and that request goes out unchanged.
         val map: MutableMap<String, Any>? =
-            Gson().fromJson(
+            GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(
                 strRowParams,
                 object :
                     TypeToken<HashMap<String?, Any?>?>() {}.type

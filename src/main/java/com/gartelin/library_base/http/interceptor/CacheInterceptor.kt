@@ -29,7 +29,7 @@ class CacheInterceptor(private var day: Int = 7): Interceptor {
                 .build()
         }
         val originalResponse = chain.proceed(request)
-        if (!NetworkUtil.isNetworkAvailable(BaseApplication.context)) {
+        return if (NetworkUtil.isNetworkAvailable(BaseApplication.context)) {
             originalResponse.newBuilder()
                 .removeHeader("Pragma")
                 .header("Cache-Control", "public, max-age=$maxAge")
@@ -40,8 +40,6 @@ class CacheInterceptor(private var day: Int = 7): Interceptor {
                 .header("Cache-Control", "public, only-if-cached, max-stale=$maxStale")
                 .build()
         }
-
-        return originalResponse
     }
 
 }

@@ -21,6 +21,8 @@ class PermissionDialog(
     private val desc: String,
     private val confirmText: String = "确认",
     private val cancelText: String = "取消",
+    private val leftBg: Int = R.drawable.look_normal_botton_bg,
+    private val rightBg: Int = R.drawable.bg_btn_confirm,
     private val onConfirm: (() -> Unit)? = null,
     private val onCancel: (() -> Unit)? = null
 ) : Dialog(context) {
@@ -58,6 +60,8 @@ class PermissionDialog(
 
         btnConfirm.text = confirmText
         btnCancel.text = cancelText
+        btnCancel.setBackgroundResource(leftBg)
+        btnConfirm.setBackgroundResource(rightBg)
 
         // Both buttons always dismiss, even when no callback was given. The callback runs first.
         btnConfirm.setOnClickListener {
@@ -137,6 +141,8 @@ class PermissionDialog(
                 desc,
                 confirmText,
                 cancelText,
+                leftBg,
+                rightBg,
                 onConfirm,
                 onCancel
             )

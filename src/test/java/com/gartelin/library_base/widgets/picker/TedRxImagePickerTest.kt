@@ -12,8 +12,12 @@ import android.os.Looper
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import com.gartelin.library_base.R
+import com.gartelin.library_base.databinding.ItemGalleryMediaBinding
+import com.gartelin.library_base.widgets.picker.base.BaseRecyclerViewAdapter
+import com.gartelin.library_base.widgets.picker.base.BaseViewHolder
 import com.gartelin.library_base.widgets.picker.builder.TedRxImagePicker
 import com.gartelin.library_base.widgets.picker.model.Album
+import com.gartelin.library_base.widgets.picker.model.Media
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -87,7 +91,7 @@ class TedRxImagePickerTest {
         assertEquals(4, grid.adapter!!.itemCount) // the camera tile, then the images, newest first
         @Suppress("UNCHECKED_CAST")
         val albums = (picker.findViewById<RecyclerView>(R.id.rv_album_drop_down).adapter as
-            com.gartelin.library_base.widgets.picker.base.BaseRecyclerViewAdapter<Album, *>).items
+            BaseRecyclerViewAdapter<Album, *>).items
         assertEquals(listOf("全部" to 3, "Camera" to 2, "Screenshots" to 1), albums.map { it.name to it.mediaCount })
         assertEquals(listOf(image(2), image(3), image(1)), albums[0].mediaUris.map { it.uri })
 
@@ -113,5 +117,19 @@ class TedRxImagePickerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(picker.isFinishing)
         assertEquals(emptyList<List<Uri>>(), chosen)
+    }
+
+    @Test
+    fun aDiffedReplaceUnderTheCameraTileShowsTheNewImages() {
+        val grid = openPicker().findViewById<RecyclerView>(R.id.rv_media)
+        grid.itemAnimator = null
+        @Suppress("UNCHECKED_CAST")
+        val adapter = grid.adapter as BaseRecyclerViewAdapter<Media, *>
+        adapter.replaceAll(adapter.items.filter { it.uri != image(3) }, useDiffCallback = true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val rows = (0 until grid.childCount).map { grid.getChildViewHolder(grid.getChildAt(it)) as BaseViewHolder<*, *> }
+        assertEquals(listOf(null, image(2), image(1)),
+            rows.sortedBy { it.adapterPosition }.map { (it.binding as? ItemGalleryMediaBinding)?.media?.uri })
     }
 }

@@ -3,6 +3,7 @@ package com.gartelin.library_base.widgets.picker.base
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseRecyclerViewAdapter<D : Any, VH : BaseViewHolder<out ViewDataBinding, D>>(
@@ -49,7 +50,13 @@ abstract class BaseRecyclerViewAdapter<D : Any, VH : BaseViewHolder<out ViewData
         this.items.clear()
         this.items.addAll(items)
         if (useDiffCallback) {
-            result.dispatchUpdatesTo(this)
+            // The diff counts items; the adapter's rows start after the header rows.
+            result.dispatchUpdatesTo(object : ListUpdateCallback {
+                override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + headerCount, count)
+                override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + headerCount, count)
+                override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + headerCount, toPosition + headerCount)
+                override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + headerCount, count, payload)
+            })
         } else {
             notifyDataSetChanged()
         }
@@ -79,7 +86,7 @@ abstract class BaseRecyclerViewAdapter<D : Any, VH : BaseViewHolder<out ViewData
                             viewHolder.adapterPosition
                         )
                     }
-                    viewHolder.adapterPosition < headerCount -> {
+                    viewHolder.adapterPosition in 0 until headerCount -> {
                         listener.onHeaderClick()
                     }
                 }
