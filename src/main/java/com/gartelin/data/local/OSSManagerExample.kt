@@ -69,7 +69,7 @@ class OSSManagerExample {
             securityToken = "new_security_token",
             accessKeyId = "new_access_key_id",
             accessKeySecret = "new_access_key_secret",
-            expiration = Instant.now().plusSeconds(2 * 60 * 60L).toString()
+            expiration = "2024-12-31T23:59:59Z"
         )
 
         // updateOSS behaves exactly like saveOSS, so it also resets the 3-minute request window.
@@ -207,7 +207,7 @@ class OSSManagerExample {
             securityToken = "new_token_${System.currentTimeMillis()}",
             accessKeyId = "new_key_${System.currentTimeMillis()}",
             accessKeySecret = "new_secret_${System.currentTimeMillis()}",
-            expiration = Instant.now().plusSeconds(2 * 60 * 60L).toString()
+            expiration = "2024-12-31T23:59:59Z"
         )
 
         OSSManager.saveOSS(mockOSS)
