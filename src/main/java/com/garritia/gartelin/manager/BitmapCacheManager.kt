@@ -12,10 +12,10 @@ class BitmapCacheManager {
 
     fun put(key: String, bitmap: Bitmap) {
         synchronized(lock) {
-            // Putting the same instance again under its key recycles it first, so get then returns
-            // null.
+            // Only a different bitmap under the key is recycled; putting the same instance again
+            // keeps it usable.
             bitmapCache[key]?.let { oldBitmap ->
-                if (!oldBitmap.isRecycled) {
+                if (oldBitmap !== bitmap && !oldBitmap.isRecycled) {
                     oldBitmap.recycle()
                 }
             }

@@ -17,6 +17,7 @@ object CollectCacheManager {
      * 添加收藏的图片
      * @param imageId 图片ID
      */
+    @Synchronized
     fun addCollectedImage(imageId: String) {
         // Each change reads the whole set, edits it and writes the whole string back; adding an
         // existing ID leaves the set unchanged.
@@ -29,6 +30,7 @@ object CollectCacheManager {
      * 移除收藏的图片
      * @param imageId 图片ID
      */
+    @Synchronized
     fun removeCollectedImage(imageId: String) {
         val collectedImages = getCollectedImages().toMutableSet()
         collectedImages.remove(imageId)

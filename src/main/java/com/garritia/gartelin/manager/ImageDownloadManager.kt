@@ -280,18 +280,19 @@ class ImageDownloadManager private constructor() {
             // Only 200 counts as success; any other code, including 204 or 206, makes this return
             // false.
             if (responseCode == HttpURLConnection.HTTP_OK) {
-                val inputStream = connection.inputStream
-                val outputStream = FileOutputStream(imageFile)
-
-                val buffer = ByteArray(8192)
-                var bytesRead: Int
-                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                    outputStream.write(buffer, 0, bytesRead)
+                try {
+                    connection.inputStream.use { inputStream ->
+                        FileOutputStream(imageFile).use { outputStream ->
+                            val buffer = ByteArray(8192)
+                            var bytesRead: Int
+                            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                                outputStream.write(buffer, 0, bytesRead)
+                            }
+                        }
+                    }
+                } finally {
+                    connection.disconnect()
                 }
-
-                inputStream.close()
-                outputStream.close()
-                connection.disconnect()
 
                 // 验证文件是否成功下载
                 if (imageFile.exists() && imageFile.length() > 0) {
@@ -397,12 +398,11 @@ class ImageDownloadManager private constructor() {
                 return null
             }
 
-            val outputStream = FileOutputStream(imageFile)
             // JPEG has no alpha channel, so transparency is not kept; quality 100 is the highest
             // setting.
-            val success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            val success = FileOutputStream(imageFile).use { outputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream).also { outputStream.flush() }
+            }
 
             if (success && imageFile.exists() && imageFile.length() > 0) {
                 Log.d(TAG, "文件保存成功，大小: ${imageFile.length()} bytes")
@@ -442,7 +442,7 @@ class ImageDownloadManager private constructor() {
         // After this, downloadAlbums on this instance starts no work, since a launch in a
         // cancelled scope is cancelled at once.
         downloadScope.cancel()
-        downloadedImages.clear()
+        synchronized(downloadedImages) { downloadedImages.clear() }
         bitmapCacheManager.clear()
     }
 
@@ -483,7 +483,7 @@ class ImageDownloadManager private constructor() {
         WallpaperDataUtils.clearWallpaperConfig(context)
 
         // === 步骤3：清空列表 ===
-        downloadedImages.clear()
+        synchronized(downloadedImages) { downloadedImages.clear() }
         // Steps 1 to 3 run on the caller's thread before launching, so old files and config are
         // gone even if every download below fails.
         val totalCount = sanitizedAlbums.size

@@ -6,6 +6,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.app.Activity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * 键盘工具类
@@ -25,8 +27,10 @@ object KeyboardUtils {
      * 是否显示键盘
      */
     fun isKeyboardVisible(context: Context): Boolean {
-        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        return imm.isActive
+        // The window's insets tell whether the soft keyboard is shown; an input method bound to a
+        // focused field (InputMethodManager.isActive) does not.
+        val decorView = (context as? Activity)?.window?.decorView ?: return false
+        return ViewCompat.getRootWindowInsets(decorView)?.isVisible(WindowInsetsCompat.Type.ime()) == true
     }
 
     /**

@@ -181,12 +181,12 @@ object SchemeHelper {
      * @return 生成的scheme URL
      */
     fun generateSchemeUrl(type: String, id: String): String {
-        // These URLs use the id/action form handled by handleGartelinScheme, not the
-        // albumId/pageType form read by handleScheme. The id is inserted unencoded, so it must not
-        // contain '&', '#' or '?'.
+        // Album and star links use the albumId/pageType form that handleScheme reads; the others
+        // keep the id/action form of handleGartelinScheme. The id is inserted unencoded, so it must
+        // not contain '&', '#' or '?'.
         return when (type) {
-            "album" -> "gartelin://com.version.gartelin?id=$id&action=album"
-            "star" -> "gartelin://com.version.gartelin?id=$id&action=star"
+            "album" -> "gartelin://com.version.gartelin?albumId=$id&pageType=$PAGE_TYPE_ALBUM"
+            "star" -> "gartelin://com.version.gartelin?albumId=$id&pageType=$PAGE_TYPE_STAR_PERSION"
             "search" -> "gartelin://com.version.gartelin?id=$id&action=search"
             "vip" -> "gartelin://com.version.gartelin?action=vip"
             else -> "gartelin://com.version.gartelin"

@@ -23,7 +23,9 @@ class CommonDialog(
     private val confirmText: String = "确认",
     private val cancelText: String = "取消",
     private val onConfirm: (() -> Unit)? = null,
-    private val onCancel: (() -> Unit)? = null
+    private val onCancel: (() -> Unit)? = null,
+    private val leftBg: Int = R.drawable.look_normal_botton_bg,
+    private val rightBg: Int = R.drawable.bg_btn_confirm
 ) : Dialog(context) {
 
     companion object {
@@ -43,7 +45,7 @@ class CommonDialog(
             onCancel: (() -> Unit)? = null
         ): CommonDialog {
             // The dialog is returned already shown so the caller can dismiss it later.
-            val dialog = CommonDialog(context, iconResId, title, desc, confirmText, cancelText, onConfirm, onCancel)
+            val dialog = CommonDialog(context, iconResId, title, desc, confirmText, cancelText, onConfirm, onCancel, leftBg, rightBg)
             dialog.show()
             return dialog
         }
@@ -96,6 +98,8 @@ class CommonDialog(
 
         btnConfirm.text = confirmText
         btnCancel.text = cancelText
+        btnCancel.setBackgroundResource(leftBg)
+        btnConfirm.setBackgroundResource(rightBg)
 
         btnConfirm.setOnClickListener {
             // The callback runs before dismiss(), while the dialog is still showing.

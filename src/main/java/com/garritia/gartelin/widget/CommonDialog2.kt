@@ -27,7 +27,9 @@ class CommonDialog2(
     private val confirmText: String = "确认",
     private val cancelText: String = "取消",
     private val onConfirm: (() -> Unit)? = null,
-    private val onCancel: (() -> Unit)? = null
+    private val onCancel: (() -> Unit)? = null,
+    private val leftBg: Int = R.drawable.look_normal_botton_bg,
+    private val rightBg: Int = R.drawable.bg_btn_confirm
 ) : Dialog(context) {
 
     companion object {
@@ -48,7 +50,7 @@ class CommonDialog2(
         ): CommonDialog2 {
             val dialog = CommonDialog2(
                 context, iconResId, title, desc, confirmText, cancelText,
-                onConfirm, onCancel
+                onConfirm, onCancel, leftBg, rightBg
             )
             dialog.show()
             return dialog
@@ -113,6 +115,8 @@ class CommonDialog2(
 
         btnConfirm.text = confirmText
         btnCancel.text = cancelText
+        btnCancel.setBackgroundResource(leftBg)
+        btnConfirm.setBackgroundResource(rightBg)
 
         // The callback runs first and the dialog dismisses even when no callback is given.
         btnConfirm.setOnClickListener { onConfirm?.invoke(); dismiss() }

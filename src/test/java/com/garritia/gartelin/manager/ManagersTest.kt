@@ -3,10 +3,12 @@ package com.garritia.gartelin.manager
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.PixelFormat
 import android.media.ImageReader
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.service.wallpaper.WallpaperService
@@ -16,6 +18,7 @@ import com.gartelin.data.local.UserManager
 import com.gartelin.library_base.data.bean.data
 import com.garritia.gartelin.R
 import com.garritia.gartelin.data.DataRepository
+import com.garritia.gartelin.manager.share.NativeWeChatShareManager
 import com.garritia.gartelin.manager.subscription.SubscriptionManager
 import com.garritia.gartelin.manager.wallpaper.LookWallpaperService
 import com.garritia.gartelin.manager.wallpaper.WallpaperDataUtils
@@ -50,7 +53,7 @@ import org.robolectric.shadows.ShadowToast
 class ManagersTest {
 
     companion object {
-        private val server: ApiServer by lazy { ApiServer.start(0) }
+        private var server: ApiServer = ApiServer.start(0)
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -96,7 +99,8 @@ class ManagersTest {
     fun anAlbumSetAsWallpaperIsSavedThenDrawnByTheLiveWallpaperWhichMovesOnAtScreenOn() {
         val params = mapOf<String, Any>("userId" to UserManager.token!!, "albumId" to "1")
         val album = runBlocking { DataRepository.getAlbumDetail(params).data!! }
-        val albums = runBlocking { DataRepository.getAlbumImage(params).data!! }.take(2).map { album.copy(url = it.url) }
+        val images = runBlocking { DataRepository.getAlbumImage(params).data!! }
+        val albums = images.take(2).map { album.copy(url = it.url) }
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.Theme_AppCompat_Light)
         val activity = controller.setup().get()
@@ -115,6 +119,7 @@ class ManagersTest {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null)
         assertEquals(" 壁纸设置成功", ShadowToast.getTextOfLatestToast())
         assertTrue(WallpaperManager.getInstance().isWallpaperSet(app))
+        assertEquals("1", WallpaperDataUtils.getCurrentAlbumId())
 
         // The system creates the service's engine on a surface (here one an ImageReader reads).
         val service = Robolectric.buildService(LookWallpaperService::class.java).create().get()
@@ -132,6 +137,18 @@ class ManagersTest {
         idleUntil { near(drawn(), colours[0]) }
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
         idleUntil { near(drawn(), colours[1]) }
+
+        // A new list, the same first image then one not yet downloaded: the service takes it up,
+        // downloads that image at the next screen-on and keeps its path on that image alone.
+        val third = album.copy(url = images[2].url)
+        val thirdColour = URL(third.url).openStream().use { BitmapFactory.decodeStream(it) }.getPixel(0, 0)
+        WallpaperDataUtils.saveWallpaperAlbums(listOf(saved[0], third))
+        app.sendBroadcast(Intent(LookWallpaperService.WALLPAPER_ACTION))
+        idleUntil { near(drawn(), colours[0]) }
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        idleUntil { near(drawn(), thirdColour) }
+        idleUntil { WallpaperDataUtils.getWallpaperAlbums().any { it.url == third.url && it.downloadPath != null } }
+        assertEquals(listOf(saved[0].url, third.url), WallpaperDataUtils.getWallpaperAlbums().map { it.url })
     }
 
     @Test
@@ -177,6 +194,40 @@ class ManagersTest {
         idleUntil { shadowOf(app).broadcastIntents.any { it.action == LookWallpaperService.WALLPAPER_ACTION } }
         idleUntil { SubscriptionManager.getInstance().getLastDailyCheckTime() > 0 }
         SubscriptionManager.getInstance().stopDailyCheck()
+    }
+
+    @Test
+    fun aFailedSubscriptionRefreshIsNotStoredAsTheDailyCheck() {
+        val manager = SubscriptionManager.getInstance()
+        manager.clearAllSubscriptions()
+        val ports = listOf(server.baseUrl(), server.ossEndpoint()).map { URL(it).port }
+        server.stop() // the network fails: nothing answers
+        try {
+            manager.addSubscription("5")
+            Thread.sleep(2000)
+            assertEquals(0L, manager.getLastDailyCheckTime())
+        } finally {
+            manager.clearAllSubscriptions()
+            server = ApiServer.start(ports[0], ports[1])
+        }
+    }
+
+    @Test
+    fun aBitmapPutAgainUnderItsKeyStaysUsable() {
+        val cache = BitmapCacheManager()
+        val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
+        cache.put("k", bitmap)
+        cache.put("k", bitmap)
+        assertFalse(bitmap.isRecycled)
+        assertEquals(bitmap, cache.get("k"))
+    }
+
+    @Test
+    fun aShareLinkKeepsTheQueryOfItsImageUrl() {
+        val image = "${server.baseUrl()}img/a.png?x-oss-process=image/resize,w_200&v=2"
+        val link = Uri.parse(NativeWeChatShareManager.getShareLinkUrl(image, "3", "1", "9", "4", "1", "10001", "105"))
+        assertEquals(image, link.getQueryParameter("url"))
+        assertEquals("1", link.getQueryParameter("albumId"))
     }
 
     @Test

@@ -19,11 +19,11 @@ object PvBaseManager {
     private var userId: String? = null
     private var deviceId: String? = null
     /**
-     * SupervisorJob keeps one failed report from cancelling the scope and later reports. Separate
-     * launches on Dispatchers.IO may run in parallel, so calls need not reach the SDK in the order
-     * they were made.
+     * SupervisorJob keeps one failed report from cancelling the scope and later reports. Launches
+     * run one at a time on Dispatchers.IO, so calls reach the SDK in the order they were made
+     * (a page end before the next page start).
      */
-    private val pvScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val pvScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob())
     
     /**
      * 初始化PV管理器

@@ -3,6 +3,7 @@ package com.garritia.gartelin.manager.share
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.net.Uri
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
@@ -470,7 +471,8 @@ object NativeWeChatShareManager {
     fun getShareLinkUrl(imageUrl: String, likeCount: String, collectCount: String, 
                        starId: String, picCount: String, albumId: String, 
                        userId: String, source: String): String {
-        // isIos is always 0, and source is sent under the name pageType.
-        return "https://share.example/share?url=${imageUrl}&likeCount=${likeCount}&collectCount=${collectCount}&starId=${starId}&picCount=${picCount}&albumId=${albumId}&userId=${userId}&pageType=${source}&isIos=0"
+        // isIos is always 0, and source is sent under the name pageType. Each value is
+        // URL-encoded, so an image URL keeps its own query.
+        return "https://share.example/share?url=${Uri.encode(imageUrl)}&likeCount=${Uri.encode(likeCount)}&collectCount=${Uri.encode(collectCount)}&starId=${Uri.encode(starId)}&picCount=${Uri.encode(picCount)}&albumId=${Uri.encode(albumId)}&userId=${Uri.encode(userId)}&pageType=${Uri.encode(source)}&isIos=0"
     }
 }

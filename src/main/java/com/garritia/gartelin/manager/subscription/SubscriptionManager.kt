@@ -173,15 +173,18 @@ class SubscriptionManager private constructor() {
         }
 
         // Albums are handled one at a time with a one-second pause, and a failure in one does not
-        // stop the rest.
+        // stop the rest; it is thrown afterwards, so the check stays due for the retry.
+        var failure: Exception? = null
         for (albumId in subscribedAlbums) {
             try {
                 callSubscriptionApi(albumId)
                 // 每次调用之间延迟1秒
                 delay(1000)
             } catch (e: Exception) {
+                failure = e
             }
         }
+        failure?.let { throw it }
     }
 
     /**
@@ -246,6 +249,7 @@ class SubscriptionManager private constructor() {
             }
 
         } catch (e: Exception) {
+            throw e
         }
     }
 

@@ -240,12 +240,9 @@ class LookWallpaperService : WallpaperService() {
                 return
             }
             
-            // 比较第一个Album
+            // 比较整个列表
             if (mAlbums.isNotEmpty() && albums.isNotEmpty()) {
-                val firstNewAlbum = mAlbums.firstOrNull()
-                val firstOldAlbum = albums.firstOrNull()
-                
-                if (firstNewAlbum?.id == firstOldAlbum?.id && firstNewAlbum?.downloadPath == firstOldAlbum?.downloadPath) {
+                if (synchronized(mAlbumsLock) { mAlbums == albums }) {
                     return
                 }
             }
@@ -608,7 +605,7 @@ class LookWallpaperService : WallpaperService() {
                         val savedPath = saveBitmapToLocal(downloadedBitmap, imageUrl)
 
                         if (savedPath != null) {
-                            updateCurrentAlbumDownloadPath(savedPath)
+                            updateCurrentAlbumDownloadPath(savedPath, imageUrl)
                         }
 
                         setWallPaper(downloadedBitmap)
@@ -671,17 +668,19 @@ class LookWallpaperService : WallpaperService() {
             }
         }
 
-        internal fun updateCurrentAlbumDownloadPath(downloadPath: String) {
+        internal fun updateCurrentAlbumDownloadPath(downloadPath: String, imageUrl: String) {
             try {
-                val currentAlbum = getCurrentAlbum()
+                // The album whose image was downloaded, even if the index has moved on meanwhile.
+                val currentAlbum = synchronized(mAlbumsLock) { mAlbums.firstOrNull { it.url == imageUrl } }
                 if (currentAlbum != null) {
-                    // The album object is updated in place, then written back by id and persisted,
-                    // so later passes decode from disk instead of downloading again.
+                    // The album object is updated in place, then written back by url (the images of
+                    // one album share its id) and persisted, so later passes decode from disk
+                    // instead of downloading again.
                     currentAlbum.downloadPath = downloadPath
                     
                     synchronized(mAlbumsLock) {
                         val albumsList = mAlbums.toMutableList()
-                        val albumIndex = albumsList.indexOfFirst { it.id == currentAlbum.id }
+                        val albumIndex = albumsList.indexOfFirst { it.url == currentAlbum.url }
                         if (albumIndex != -1) {
                             albumsList[albumIndex] = currentAlbum
                             mAlbums.clear()

@@ -222,6 +222,7 @@ class WallpaperManager private constructor() {
                 }
             } else {
                 // 服务未运行，启动设置流程
+                albumId?.let { WallpaperDataUtils.saveCurrentAlbumId(it) }
                 startLiveWallpaperService(context, callback)
             }
         } else {
