@@ -2,8 +2,10 @@ package com.garritia.gartelin.ui.login
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.lifecycle.Observer
 import com.gartelin.data.local.UserManager
 import com.gartelin.library_base.base.BaseViewModel
+import com.gartelin.library_base.data.bean.ApiResponse
 import com.gartelin.library_base.data.bean.data
 import com.gartelin.library_base.data.bean.errorMsg
 import com.gartelin.library_base.ext.handleRequest
@@ -22,6 +24,9 @@ class LoginViewModel : BaseViewModel() {
     val isAgreeProtocol = ObservableBoolean(false)
     val isCountingDown = ObservableBoolean(false)
     val countDownSeconds = ObservableField("获取验证码")
+    private var exceptionObserver: Observer<Throwable>? = null
+    private var errorObserver: Observer<ApiResponse<*>?>? = null
+    private var countDownRun = 0
 
     /**
      * Recomputed on every get() and tied to phoneNumber, so bindings refresh as it changes. Only
@@ -49,13 +54,15 @@ class LoginViewModel : BaseViewModel() {
     private fun startCountDown() {
         isCountingDown.set(true)
         // Label reads 60 at once, then drops by one each second to 0. After 60 seconds the flag
-        // and the label reset.
+        // and the label reset. A reset of the flag or a newer countdown ends this one.
+        val run = ++countDownRun
         var count = 60
         countDownSeconds.set("${count}秒后重试")
         launch(
             {
                 while (count > 0) {
                     delay(1000)
+                    if (run != countDownRun || !isCountingDown.get()) return@launch
                     count--
                     countDownSeconds.set("${count}秒后重试")
                 }
@@ -171,7 +178,7 @@ class LoginViewModel : BaseViewModel() {
         LogUtil.d("LoginViewModel start")
         
         // 监听异常
-        exception.observeForever { exception ->
+        exception.observeForever(Observer<Throwable> { exception ->
             LogUtil.e("网络请求异常: ${exception.message}")
             
             // 处理网络连接异常
@@ -190,10 +197,10 @@ class LoginViewModel : BaseViewModel() {
             // 重置按钮状态
             isCountingDown.set(false)
             countDownSeconds.set("获取验证码")
-        }
+        }.also { exceptionObserver = it })
         
         // 监听服务器错误响应
-        errorResponse.observeForever { response ->
+        errorResponse.observeForever(Observer<ApiResponse<*>?> { response ->
             LogUtil.e("服务器返回错误: ${response?.errorMsg}")
             // A null response is ignored. A response without a message still resets the button.
             response?.let {
@@ -204,13 +211,13 @@ class LoginViewModel : BaseViewModel() {
                 isCountingDown.set(false)
                 countDownSeconds.set("获取验证码")
             }
-        }
+        }.also { errorObserver = it })
     }
 
     override fun onCleared() {
         super.onCleared()
         // 移除所有观察者
-        exception.removeObserver { }
-        errorResponse.removeObserver { }
+        exceptionObserver?.let { exception.removeObserver(it) }
+        errorObserver?.let { errorResponse.removeObserver(it) }
     }
 }

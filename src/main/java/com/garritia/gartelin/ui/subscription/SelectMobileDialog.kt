@@ -106,6 +106,8 @@ class SelectMobileDialog(
             reDetectStartTime = System.currentTimeMillis()
             binding.tvReDetect.text = "检测中."
 
+            // The last check's pending label reset is dropped with its handler.
+            reDetectHandler?.removeCallbacksAndMessages(null)
             reDetectHandler = Handler(Looper.getMainLooper())
             reDetectRunnable = object : Runnable {
                 override fun run() {

@@ -98,10 +98,26 @@ class MainScreensTest {
         assertEquals(2, home.mBinding.viewPager2.adapter!!.itemCount)
         val grid = { (home.getFragment(0) as? HomeChildFragment)?.mBinding?.recyclerView }
         Stand.idleUntil { grid()?.count() == 40 }
+        // The pages are the home tab's own, saved and restored with it.
+        assertSame(home, home.getFragment(0)!!.parentFragment)
         grid()!!.scrollToPosition(39)
         Stand.idleUntil { grid()!!.count() > 40 }
         home.mBinding.lookHomeSearchIcon.performClick()
         assertEquals(SearchStarActivity::class.java.name, opened(main))
+    }
+
+    @Test
+    fun aRefreshPulledWhileTheNextPageLoadsLeavesNoAlbumTwice() {
+        val home = launch().get().tab<HomeFragment>()
+        Stand.idleUntil { (home.getFragment(0) as? HomeChildFragment)?.mBinding?.recyclerView?.count() == 40 }
+        val model = (home.getFragment(0) as HomeChildFragment).mViewModel
+        model.fetchAlbumData(1, "0")
+        model.fetchAlbumData(1, "0", isRefresh = true)
+        Stand.idleUntil { model.isLoading.value == false }
+        model.fetchAlbumData(1, "0")
+        Stand.idleUntil { model.isLoading.value == false }
+        val ids = model.albumList.value!!.map { it.id }
+        assertEquals(ids.distinct(), ids)
     }
 
     @Test
@@ -135,12 +151,18 @@ class MainScreensTest {
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
 
+        val listeners = UserManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(null) as List<*>
+        val before = listeners.size
         val again = launch()
+        again.get().nav(1)
         again.get().nav(2)
         again.recreate()
         Stand.idle()
         assertFalse(again.get().tab<MineFragment>().isHidden)
         assertTrue(again.get().tab<HomeFragment>().isHidden)
+        // The tabs' user listeners go with their views.
+        again.pause().stop().destroy()
+        assertEquals(before, listeners.size)
     }
 
     @Test
@@ -178,6 +200,37 @@ class MainScreensTest {
         Stand.idle()
         list.click(locked)
         assertEquals(AlbumActivity::class.java.name, opened(main))
+    }
+
+    @Test
+    fun aGuestSeesThePaidZoneAndTheMineTabLoadsOnceSignedIn() {
+        UserManager.logout()
+        val main = launch().get()
+        main.nav(1)
+        val member = main.tab<MemberFragment>()
+        Stand.idleUntil { member.mBinding.recyclerView.count() == 21 }
+        assertFalse(member.mBinding.swipeRefreshLayout.isRefreshing)
+
+        main.nav(2)
+        val mine = main.tab<MineFragment>()
+        val token = Stand.signUp("13700000006")
+        runBlocking {
+            repeat(25) {
+                DataRepository.createAlbum(mapOf("userId" to token, "albumName" to "合辑$it", "albumDesc" to "",
+                    "authority" to "1", "operate" to "1", "albumId" to ""))
+            }
+        }
+        UserManager.saveToken(token)
+        com.garritia.gartelin.notify.EventCenter.refreshBuyList.value = "refresh_albums"
+        Stand.idleUntil { mine.mBinding.tvMyAlbumsDesc.text == "20个合辑" }
+        // A refresh asked while the next page loads is dropped; the pages still follow in order.
+        mine.mViewModel.fetchAlbumData(MineFragment.albumType, "0", false)
+        mine.mViewModel.fetchAlbumData(MineFragment.albumType, "0", true)
+        Stand.idleUntil { mine.mViewModel.isLoading.value == false }
+        mine.mViewModel.fetchAlbumData(MineFragment.albumType, "0", false)
+        Stand.idleUntil { mine.mViewModel.isLoading.value == false }
+        val ids = mine.mViewModel.albumList.value!!.map { it.id }
+        assertEquals(ids.distinct(), ids)
     }
 
     @Test

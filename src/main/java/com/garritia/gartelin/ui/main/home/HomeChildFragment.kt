@@ -61,7 +61,7 @@ class HomeChildFragment : BaseFragment<HomeChildViewModel, FragmentHomeChildLayo
         
         // 设置下拉刷新监听
         mBinding.swipeRefreshLayout.setOnRefreshListener {
-            mViewModel.fetchAlbumData(pageType, authorId, isRefresh = true)
+            onRefresh()
         }
 
         // 设置滑动监听，实现加载更多

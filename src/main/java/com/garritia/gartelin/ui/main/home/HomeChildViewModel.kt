@@ -38,13 +38,13 @@ class HomeChildViewModel : BaseViewModel() {
             // The event is logged before the loading check, so calls dropped by that check are
             // still logged.
             PvEventManager.homeRefresh(type.toString(),"1")
-            currentPage = 1
+            if (isLoading.value != true) currentPage = 1
         }else {
             PvEventManager.homeLoadMore(type.toString(),currentPage.toString())
         }
         
-        // Only one request runs at a time, but a refresh arriving now has already set the page
-        // back to 1.
+        // Only one request runs at a time; a refresh arriving now is dropped and leaves the page as
+        // it is.
         if (isLoading.value == true) return
         isLoading.value = true
         
@@ -75,8 +75,8 @@ class HomeChildViewModel : BaseViewModel() {
                     hasMore.value = data.isNotEmpty()
                 }
                 isLoading.value = false
-            })
-        })
+            }) { isLoading.value = false; false }
+        }) { isLoading.value = false }
     }
     
     /**

@@ -37,7 +37,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(R.layout.f
 
     private fun createFragmentStateAdapter(tabs: List<NavigationBean>): FragmentStateAdapter {
         val navigationList = tabs
-        return object : FragmentStateAdapter(parentFragmentManager, lifecycle) {
+        return object : FragmentStateAdapter(childFragmentManager, lifecycle) {
 
             override fun getItemCount(): Int = navigationList.size
 

@@ -98,6 +98,12 @@ class MemberFragment : BaseFragment<MemberViewModel, FragmentMemberBinding>(R.la
         UserManager.addUserUpdateListener(userUpdateListener)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // This pairs with addUserUpdateListener in initView.
+        UserManager.removeUserUpdateListener(userUpdateListener)
+    }
+
     override fun lazyLoadData() {
         super.lazyLoadData()
         // Posting defers the first fetch until the RecyclerView's queued work has run, rather than

@@ -57,12 +57,12 @@ class MemberViewModel : BaseViewModel() {
         // This is set before launching, so the fragment's scroll guard sees the load as in
         // progress at once.
         _isLoading.value = true
-        launch {
-            // A null token throws here, inside the coroutine.
-            var tToken = UserManager.getToken()!!
+        launch({
+            // A null token (nobody signed in) asks for the list as a guest.
+            var tToken = UserManager.getToken()
             var request = AlbumListRequest(tToken,null,""+type,page,pageSize)
             var response = DataRepository.getAlbumData(request);
-            handleRequest(response,){
+            handleRequest(response, {
                 val data = it.getData()
                 // page is 1-based. It advances only after a handled response and is reset to 1 by
                 // a refresh.
@@ -81,8 +81,8 @@ class MemberViewModel : BaseViewModel() {
                     data?.let { list -> _hasMore.value = list.size >= pageSize }
                     _isLoading.value = false
                 }
-            }
-        }
+            }) { _isLoading.value = false; false }
+        }) { _isLoading.value = false }
     }
 
     fun updateMemberData(id:String) {

@@ -30,17 +30,17 @@ class AlbumsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
     
     fun addData(list: List<Album>) {
-        val startIndex = albumList.size
+        val startIndex = itemCount
         albumList.addAll(list)
         // 当有新数据添加时，通过notifyItemRangeInserted仅更新新插入的项
-        notifyItemRangeInserted(startIndex, list.size)
+        notifyItemRangeInserted(startIndex, itemCount - startIndex)
     }
 
     /**
-     * One extra slot is reserved for the special item. An empty list shows nothing, not even the
-     * special item.
+     * One extra slot is reserved for the special item at position 2. A list of fewer than two albums
+     * shows only its albums, not the special item.
      */
-    override fun getItemCount(): Int = if (albumList.isEmpty()) 0 else albumList.size + 1
+    override fun getItemCount(): Int = if (albumList.size < 2) albumList.size else albumList.size + 1
 
     override fun getItemViewType(position: Int): Int {
         // 在第3个位置（索引为2）显示特殊项

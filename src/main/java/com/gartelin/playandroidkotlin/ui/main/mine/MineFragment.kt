@@ -48,6 +48,8 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
     private lateinit var buyAdapter: BuyAdapter
 
     private var loadingMore: Boolean = false
+    /** The view's callbacks on the view model's user, removed with the view. */
+    private val userCallbacks = mutableListOf<Observable.OnPropertyChangedCallback>()
 
     private var statusBarHeight = 0
     private var toolbarTotalHeight = 0
@@ -241,7 +243,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
                     mBinding.ivAvatar.setImageResource(R.drawable.look_round_default_logo)
                 }
             }
-        })
+        }.also { userCallbacks += it })
     }
     private fun hideLoadMore() {
         mBinding.loadMoreLayout.visibility = View.GONE
@@ -380,7 +382,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
                 mBinding.tvUserName.text = user?.userName ?: ""
                 mBinding.tvUserBio.text = user?.userDesc ?: ""
             }
-        })
+        }.also { userCallbacks += it })
         // An empty purchase list hides the list and the "view all" button and shows the empty
         // layout, which switches to the member tab.
         mViewModel.members.observe(viewLifecycleOwner) { members ->
@@ -409,12 +411,14 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
     }
 
     /**
-     * This pairs with the registration at the end of initView.
+     * This pairs with the registration at the end of initView, and with the user callbacks.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // 移除监听器
         UserManager.removeUserUpdateListener(userUpdateListener)
+        userCallbacks.forEach { mViewModel.user.removeOnPropertyChangedCallback(it) }
+        userCallbacks.clear()
     }
 
     override fun onFragmentPause() {

@@ -90,11 +90,11 @@ class MineViewModel : BaseViewModel() {
     }
 
     fun fetchAlbumData(type: Int, authorId: String, isRefresh: Boolean) {
-        if (isRefresh) {
+        if (isRefresh && loading.value != true) {
             page = 1
         }
-        // Only one album request runs at a time; a second call returns while loading is true. The
-        // page reset above still happens before this check.
+        // Only one album request runs at a time; a second call returns while loading is true, and
+        // a refresh dropped so leaves the page as it is.
         if (loading.value == true) return
         loading.value = true
         launch({
@@ -126,8 +126,8 @@ class MineViewModel : BaseViewModel() {
                     hasMore.value = data.size >= pageSize
                 }
                 loading.value = false
-            })
-        })
+            }) { loading.value = false; false }
+        }) { loading.value = false }
     }
 
     fun fetchMyInfo() {
