@@ -13,6 +13,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -80,7 +81,7 @@ public class MMKV {
   }
 
   public boolean encode(String key, Set<String> value) {
-    return put(key, value == null ? null : new HashSet<>(value));
+    return put(key, value == null ? null : new LinkedHashSet<>(value));
   }
 
   public boolean decodeBool(String key, boolean defaultValue) {
@@ -107,10 +108,24 @@ public class MMKV {
     return v instanceof String ? (String) v : defaultValue;
   }
 
-  @SuppressWarnings("unchecked")
   public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
+    return decodeStringSet(key, defaultValue, HashSet.class);
+  }
+
+  /** The set in the class asked for (MMKV stores a set as the array of its items, in order). */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public Set<String> decodeStringSet(String key, Set<String> defaultValue, Class<? extends Set> cls) {
     Object v = get(key);
-    return v instanceof Set ? new HashSet<>((Set<String>) v) : defaultValue;
+    if (!(v instanceof Set)) {
+      return defaultValue;
+    }
+    try {
+      Set<String> set = cls.getDeclaredConstructor().newInstance();
+      set.addAll((Set<String>) v);
+      return set;
+    } catch (ReflectiveOperationException e) {
+      return defaultValue;
+    }
   }
 
   public String getString(String key, String defValue) {

@@ -296,7 +296,7 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
                         "${it.starInfo?.starId}",
                         "${it.imageCount}",
                         "${it.id}",
-                        "${UserManager.token}",
+                        "${UserManager.user?.userId}",
                         "105",
                     ),
                     it.url
@@ -1111,10 +1111,10 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
      */
     override fun onFollowStateChanged(userId: String, userName: String, isFollow: Boolean) {
         // 更新UI变化
-        val starInfo = mViewModel.album.value!!.starInfo
+        val starInfo = mViewModel.album.value?.starInfo
         if (userId == "${starInfo?.starId}") {
             mBinding.ivFollow.visibility = if( isFollow || isMyAlbum) View.GONE else View.VISIBLE
-            starInfo?.isFollow == 1
+            starInfo?.isFollow = if (isFollow) 1 else 0
         }
     }
 

@@ -25,9 +25,9 @@ internal class AlbumDownloadImageTask(
             val inputStream: InputStream = connection.getInputStream()
             val bitmap = BitmapFactory.decodeStream(inputStream)
             inputStream.close()
-            val savedImagePath = activity.saveImageToGallery(bitmap!!)
-            // A null path from saveImageToGallery is reported as a failure, the same as an
-            // IOException.
+            val savedImagePath = bitmap?.let { activity.saveImageToGallery(it) }
+            // Data that decodes to no bitmap, or a null path from saveImageToGallery, is reported
+            // as a failure, the same as an IOException.
             withContext(Dispatchers.Main) {
                 if (null != savedImagePath) {
                     ToastUtil.showShort(activity, "图片下载成功，已保存到本地相册")

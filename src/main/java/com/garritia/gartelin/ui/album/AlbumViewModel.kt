@@ -44,7 +44,7 @@ class AlbumViewModel : BaseViewModel() {
         }
     }
     fun deleteAlbum(albumId: String, callback: ((success: Boolean) -> Unit)? = null) {
-        launch {
+        launch({
             // Deletion is sent through the createAlbum request with operate "3", and the name and
             // description are left empty.
             val senderMap = mapOf(
@@ -62,7 +62,7 @@ class AlbumViewModel : BaseViewModel() {
                 callback?.invoke(false)
                 true
             })
-        }
+        }) { callback?.invoke(false) }
     }
     fun includeImage(operate: Int, albumId: String, imageId: String) {
         launch {

@@ -301,7 +301,7 @@ class AuthorActivity : BaseActivity<AuthorViewModel, ActivityAuthorBinding>(R.la
                 leftBg = R.drawable.look_normal_botton_bg,
                 rightBg = R.drawable.bg_btn_confirm,
                 onCancel = {},
-                onConfirm = {mViewModel.blackList(mViewModel.zhanjie.value!!.userId.toString())
+                onConfirm = {mViewModel.blackList(album.userId.toString())
                 mBinding.rvPhotos.visibility = GONE
                 mBinding.blackListLayout.visibility = VISIBLE}
             )

@@ -252,7 +252,7 @@ class StarPersonalActivity : BaseActivity<StarPersonalViewModel, ActivityStarPer
                             "" + (it.starInfo?.starId ?: 0),
                             "" + it.imageCount,
                             "" + (it.starInfo?.starId ?: 0),
-                            "" + UserManager.token,
+                            "" + UserManager.user?.userId,
                             "106"
                         ), it.url,
                 )
@@ -309,7 +309,7 @@ class StarPersonalActivity : BaseActivity<StarPersonalViewModel, ActivityStarPer
 
     override fun onFollowStateChanged(userId: String, userName: String, isFollow: Boolean) {
         // 更新当前页面的关注状态
-        if (userId == mViewModel.starPersonInfo.value!!.starInfo.starId.toString()) {
+        if (userId == mViewModel.starPersonInfo.value?.starInfo?.starId?.toString()) {
             mBinding.btnFollow.background = resources.getDrawable(
                 if (!isFollow) {
                     R.drawable.look_person_attention_button

@@ -76,12 +76,15 @@ class StarPersonalViewModel : BaseViewModel() {
                     },
                     onFailure = {
                         isLoading = false
+                        if (isLoadMore) albums.value = albums.value ?: listOf()
                         true
                     }
                 )
             },{
-                // Clearing the flag on failure keeps later loads possible.
+                // Clearing the flag on failure keeps later loads possible; a failed load-more hands
+                // the list back unchanged, so the screen hides its spinner and can ask again.
                 isLoading = false
+                if (isLoadMore) albums.value = albums.value ?: listOf()
             })
 
         }

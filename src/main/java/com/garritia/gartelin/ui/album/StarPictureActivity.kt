@@ -124,7 +124,7 @@ class StarPictureActivity : BaseActivity<StarPictureViewModel,ActivityPictureSta
         }
 
         mBinding.starInfo.setOnClickListener {
-            StarPersonalActivity.launch(this, "" + mViewModel.album.value!!.starId)
+            mViewModel.album.value?.let { StarPersonalActivity.launch(this, "" + it.starId) }
         }
 
         with(mBinding.bannerThumbnails) {

@@ -18,7 +18,7 @@ class CreateAlbumDialogSmoothTest {
         
         try {
             testKeyboardSmoothness(context)
-            // Sleep blocks the calling thread between tests, and each test opens its own dialog.
+            // Sleep blocks the calling thread between tests; each test opens its own dialog and closes it.
             Thread.sleep(500)
             testFocusTiming(context)
             Thread.sleep(500)
@@ -56,6 +56,7 @@ class CreateAlbumDialogSmoothTest {
         println("- 描述输入框: ${descriptionInput?.onFocusChangeListener != null}")
         // This delay is fixed text, not read from the dialog.
         println("- 延迟处理: 200ms")
+        dialog.dismiss()
     }
     
     /**
@@ -71,12 +72,12 @@ class CreateAlbumDialogSmoothTest {
         // 读取窗口的软键盘模式
         val softInputMode = dialog.window?.attributes?.softInputMode
         println("软键盘模式: $softInputMode")
-        // Exact equality holds only when no SOFT_INPUT_STATE_* bits are combined with the adjust
-        // mode.
-        println("使用PAN模式: ${softInputMode == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN}")
+        // The dialog sets the resize adjust mode; the mask leaves out any SOFT_INPUT_STATE_* bits.
+        println("使用RESIZE模式: ${softInputMode?.and(WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE}")
         // Both lines print constants regardless of the dialog's state.
         println("布局监听器已设置: true")
         println("延迟处理已启用: true")
+        dialog.dismiss()
     }
     
     /**
@@ -95,5 +96,6 @@ class CreateAlbumDialogSmoothTest {
         println("- 键盘状态监听: 15%阈值")
         println("- 位置调整延迟: 150ms")
         println("- 位置重置延迟: 100ms")
+        dialog.dismiss()
     }
 }

@@ -33,7 +33,7 @@ class SearchStarActivity : BaseActivity<SearchStarViewModel, ActivitySearchStarB
 
     /**
      * These four instances are created once and returned by every pager adapter's createFragment.
-     * searchForKey talks to them directly, so the pager must show these same objects.
+     * searchForKey talks to the pages the pager shows: these, or the ones it restored on recreation.
      */
     private val fragments = listOf(
         SearchFragment.newInstance("综合", "1"),
@@ -130,7 +130,7 @@ class SearchStarActivity : BaseActivity<SearchStarViewModel, ActivitySearchStarB
      */
     private fun loadSearchHistoryFromMMKV() {
         try {
-            val historySet = mmkv.decodeStringSet(KEY_SEARCH_HISTORY, emptySet<String>() )
+            val historySet = mmkv.decodeStringSet(KEY_SEARCH_HISTORY, emptySet<String>(), LinkedHashSet::class.java)
             searchHistoryList.clear()
             if (historySet != null && historySet.isNotEmpty()) {
                 searchHistoryList.addAll(historySet.toList())
@@ -166,7 +166,7 @@ class SearchStarActivity : BaseActivity<SearchStarViewModel, ActivitySearchStarB
      */
     private fun saveSearchHistoryToMMKV() {
         try {
-            // 转换为 Set 并存储（保持唯一性）
+            // 转换为 Set 并存储（保持唯一性）; the set keeps the list's newest-first order
             val historySet = searchHistoryList.toSet()
             mmkv.encode(KEY_SEARCH_HISTORY, historySet)
         } catch (e: Exception) {
@@ -462,7 +462,9 @@ class SearchStarActivity : BaseActivity<SearchStarViewModel, ActivitySearchStarB
                 // Only fragments already added can take the query. A fragment not yet added gets
                 // one retry after 100 ms and is skipped if it is still not added then. The history
                 // panel is hidden only once at least one fragment has received the keyword.
-                fragments.forEach { fragment ->
+                fragments.forEachIndexed { i, created ->
+                    // A recreated screen's pager shows the pages it restored (tagged "f" + position).
+                    val fragment = supportFragmentManager.findFragmentByTag("f$i") as? SearchFragment ?: created
                     if (fragment.isAdded) {
                         fragment.resetAndSearch(keyword)
                         mBinding.searchHistoryLayout.visibility = View.GONE

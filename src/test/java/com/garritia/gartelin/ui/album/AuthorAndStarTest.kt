@@ -7,13 +7,17 @@ import com.garritia.gartelin.AppSession.idleUntil
 import com.garritia.gartelin.AppSession.launched
 import com.garritia.gartelin.AppSession.open
 import com.garritia.gartelin.R
+import com.garritia.gartelin.data.DataRepository
 import com.garritia.gartelin.data.bean.Album
 import com.garritia.gartelin.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.gartelin.data.local.UserManager
 import com.umeng.analytics.MobclickAgent
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -114,5 +118,52 @@ class AuthorAndStarTest {
         assertTrue(report.isFinishing)
         idleUntil { MobclickAgent.events.any { it.id == "report_button_click" } }
         assertEquals(mapOf("content" to "盗用他人图片", "position" to "2"), MobclickAgent.events.last { it.id == "report_button_click" }.properties)
+    }
+
+    @Test
+    fun pagesWhoseInfoNeverCameStillTakeTapsFollowsAndABlock() {
+        val picture = launched<StarPictureActivity> { StarPictureActivity.launch(it, "999") } // an album no longer there
+        idleUntil { picture.mViewModel.errorResponse.value != null }
+        picture.mBinding.starInfo.performClick()
+        assertNull(shadowOf(picture).nextStartedActivity)
+
+        val star = launched<StarPersonalActivity> { StarPersonalActivity.launch(it, "null") } // an album without a star
+        idleUntil { star.mViewModel.errorResponse.value != null }
+        val album = album1()
+        album.mBinding.ivFollow.performClick()
+        idleUntil { album.mBinding.ivFollow.visibility == View.GONE }
+
+        // An author who leaves after the user opened one of their albums.
+        val authorId = UserManager.token!!
+        val made = runBlocking {
+            DataRepository.createAlbum(mapOf("userId" to authorId, "albumName" to "路上", "albumDesc" to "", "operate" to "1", "authority" to "1"))
+        }.body.result as Map<*, *>
+        AppSession.signIn()
+        val theirs = launched<AlbumActivity> { AlbumActivity.launch(it, (made["id"] as Number).toInt().toString(), false) }
+        idleUntil { theirs.mViewModel.album.value != null }
+        runBlocking { DataRepository.deleteUser(mapOf("userId" to authorId)) }
+        theirs.mBinding.descLayout.performClick()
+        val author = open<AuthorActivity>(shadowOf(theirs).nextStartedActivity)
+        idleUntil { author.mViewModel.errorResponse.value != null }
+        author.mBinding.ivMore.performClick()
+        popupClick(R.id.layout_black_list)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        assertEquals(View.VISIBLE, author.mBinding.blackListLayout.visibility)
+    }
+
+    @Test
+    fun aPageOfAlbumsThatFailedToLoadIsAskedForAgain() {
+        val star = launched<StarPersonalActivity> { StarPersonalActivity.launch(it, "9") }
+        val b = star.mBinding
+        idleUntil { b.rvPhotos.adapter!!.itemCount == 2 }
+        UserManager.logout() // the next page fails: no token to ask with
+        b.pageScroll.scrollTo(0, 100_000)
+        AppSession.idleFor(300)
+        assertEquals(View.GONE, b.loadMoreLayout.visibility)
+
+        AppSession.signIn()
+        b.pageScroll.scrollTo(0, 0)
+        b.pageScroll.scrollTo(0, 100_000)
+        idleUntil { b.noMoreLayout.visibility == View.VISIBLE } // the next page came, empty
     }
 }

@@ -22,6 +22,7 @@ import com.gartelin.library_base.widgets.picker.TedImagePickerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -131,5 +132,18 @@ class MyAlbumTest {
         assertEquals("合辑删除成功", ShadowToast.getTextOfLatestToast())
         val detail = runBlocking { DataRepository.getAlbumDetail(mapOf("userId" to UserManager.token!!, "albumId" to id)) }
         assertTrue(detail.status != 0)
+
+        // An album deleted on another device while its page is open: the server refuses, the page says so and stays.
+        val again = runBlocking {
+            DataRepository.createAlbum(mapOf("userId" to UserManager.token!!, "albumName" to "路上", "albumDesc" to "", "operate" to "1", "authority" to "1"))
+        }.body.result as Map<*, *>
+        val gone = openMine((again["id"] as Number).toInt().toString())
+        runBlocking { DataRepository.createAlbum(mapOf("userId" to UserManager.token!!, "albumName" to "", "albumDesc" to "", "operate" to "3", "albumId" to gone.albumId)) }
+        gone.mBinding.ivMore.performClick()
+        AppSession.idleFor(50)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.deletealbum).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "合辑删除失败" }
+        assertFalse(gone.isFinishing)
     }
 }

@@ -16,6 +16,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -103,5 +104,17 @@ class SearchScreensTest {
         assertEquals(View.VISIBLE, search.mBinding.searchHistoryLayout.visibility)
         assertEquals(View.GONE, search.mBinding.viewPager.visibility)
         search.tabs().forEach { assertNull(it.mViewModel.searchResponse.value) }
+    }
+
+    @Test
+    fun theHistoryComesBackNewestFirstAndARecreatedScreenStillSearches() {
+        val screen = Robolectric.buildActivity(SearchStarActivity::class.java, Intent()).also { AppSession.opened += it }.setup()
+        listOf("春日", "海边", "街拍", "孙亦航").forEach { screen.get().search(it) }
+        assertEquals(listOf("孙亦航", "街拍", "海边", "春日"), open().chips())
+
+        Stand.idleUntil { screen.get().tabs().size == 4 && screen.get().tabs().all { it.mViewModel.searchResponse.value != null } }
+        val search = screen.recreate().get()
+        search.search("无此人")
+        Stand.idleUntil { search.mBinding.searchHistoryLayout.visibility == View.GONE && search.tabs()[0].mBinding.albumRecycle.count() == 0 }
     }
 }

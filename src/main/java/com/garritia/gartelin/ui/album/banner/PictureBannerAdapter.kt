@@ -42,7 +42,7 @@ class PictureBannerAdapter : BaseBannerAdapter<Any>() {
         pageSize: Int,
     ) {
 
-        if (holder is ViewBindingViewHolder && data is AlbumImage) {
+        if (holder is PictureBindingViewHolder && data is AlbumImage) {
             // 使用 ScreenUtil 动态计算尺寸
             val context = holder.itemView.context
             val cornerRadius = ScreenUtil.dp2px(context, 20f)
@@ -50,8 +50,9 @@ class PictureBannerAdapter : BaseBannerAdapter<Any>() {
             holder.viewBinding.bannerImage.alpha = 0f
 
             // 锁定视图显示逻辑：仅在付费页面且索引大于1时显示
+            // (picture_banner_item has no lock view: the lookup finds one only in a layout that has it)
             val showLockView = isPayPage && position > 1
-            holder.viewBinding.imageLockView.visibility = if (showLockView) View.VISIBLE else View.GONE
+            holder.itemView.findViewById<View>(R.id.image_lock_view)?.visibility = if (showLockView) View.VISIBLE else View.GONE
 
             // 设置图片点击监听
             holder.viewBinding.bannerImage.setOnClickListener {
@@ -72,7 +73,7 @@ class PictureBannerAdapter : BaseBannerAdapter<Any>() {
                     resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean,
                 ): Boolean {
                     // 800 ms fade, slower than the album banners' 300 ms.
-                    ObjectAnimator.ofFloat((holder as ViewBindingViewHolder).viewBinding.bannerImage, "alpha", 0f, 1f).setDuration(800).start()
+                    ObjectAnimator.ofFloat(holder.viewBinding.bannerImage, "alpha", 0f, 1f).setDuration(800).start()
                     return false
                 }
             }).into(holder.viewBinding.bannerImage)

@@ -194,6 +194,7 @@ class StarAdapter : RecyclerView.Adapter<StarAdapter.StarViewHolder>() {
                 zhanJieList?.let { list ->
                     val index = list.indexOfFirst { it.userId == userId }
                     if (index != -1 && list[index].userIsFollow != if (isFollow) "1" else "0") {
+                        zhanJieList = list.toMutableList().also { it[index] = it[index].copy(userIsFollow = if (isFollow) "1" else "0") }
                         notifyItemChanged(index)
                     }
                 }
