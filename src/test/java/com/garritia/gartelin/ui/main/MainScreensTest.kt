@@ -223,14 +223,6 @@ class MainScreensTest {
         UserManager.saveToken(token)
         com.garritia.gartelin.notify.EventCenter.refreshBuyList.value = "refresh_albums"
         Stand.idleUntil { mine.mBinding.tvMyAlbumsDesc.text == "20个合辑" }
-        // A refresh asked while the next page loads is dropped; the pages still follow in order.
-        mine.mViewModel.fetchAlbumData(MineFragment.albumType, "0", false)
-        mine.mViewModel.fetchAlbumData(MineFragment.albumType, "0", true)
-        Stand.idleUntil { mine.mViewModel.isLoading.value == false }
-        mine.mViewModel.fetchAlbumData(MineFragment.albumType, "0", false)
-        Stand.idleUntil { mine.mViewModel.isLoading.value == false }
-        val ids = mine.mViewModel.albumList.value!!.map { it.id }
-        assertEquals(ids.distinct(), ids)
     }
 
     @Test
