@@ -29,7 +29,7 @@ internal class AlbumDownloadImageTask(
             // Data that decodes to no bitmap, or a null path from saveImageToGallery, is reported
             // as a failure, the same as an IOException.
             withContext(Dispatchers.Main) {
-                if (null != savedImagePath) {
+                if (savedImagePath != null) {
                     ToastUtil.showShort(activity, "图片下载成功，已保存到本地相册")
                 } else {
                     ToastUtil.showShort(activity, "图片下载失败")

@@ -3,7 +3,7 @@ package com.garritia.gartelin.ui.album
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class AlbumLiveDataObserver(private val function: Function1<@kotlin.ParameterName(name = "value") Any?, Unit>) :
+internal class AlbumLiveDataObserver(private val function: (value: Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         function.invoke(value)

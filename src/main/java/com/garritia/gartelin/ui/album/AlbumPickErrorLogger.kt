@@ -4,7 +4,7 @@ internal object AlbumPickErrorLogger : (Throwable) -> Unit {
     /**
      * Errors are only printed; the user sees no message here.
      */
-    override fun invoke(p1: Throwable) {
-        p1.printStackTrace()
+    override fun invoke(error: Throwable) {
+        error.printStackTrace()
     }
 }

@@ -8,8 +8,8 @@ internal class AlbumPickMultiImageHandler(
     /**
      * Hands the URI list, even an empty one, straight to the activity.
      */
-    override fun invoke(p1: List<Uri>) {
-        activity.showMultiImage(p1)
+    override fun invoke(uris: List<Uri>) {
+        activity.showMultiImage(uris)
 
     }
 
