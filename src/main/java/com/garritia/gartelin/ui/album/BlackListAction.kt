@@ -3,6 +3,6 @@ package com.garritia.gartelin.ui.album
 internal class BlackListAction(private val activity: AlbumActivity) : () -> Unit {
     override fun invoke() {
         // Throws if the album has not loaded yet.
-        activity.mViewModel.blackList("${(activity.mViewModel as AlbumViewModel).album.value!!.userId}")
+        activity.mViewModel.blackList("${activity.mViewModel.album.value!!.userId}")
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 internal class DeleteAlbumAction(private val activity: AlbumActivity) : () -> Unit {
 
     override fun invoke() {
-        (activity.mViewModel as AlbumViewModel).deleteAlbum(activity.albumId) { success ->
+        activity.mViewModel.deleteAlbum(activity.albumId) { success ->
             if (success) {
                 ToastUtil.showShort(activity, "合辑删除成功")
 

@@ -6,7 +6,6 @@ import com.gartelin.library_base.utils.ToastUtil
 import com.garritia.gartelin.manager.pv.PvEventManager
 import com.garritia.gartelin.notify.EventCenter
 import com.garritia.gartelin.upload.AliOssImageUploader
-import com.garritia.gartelin.upload.BatchUploadResult
 import com.garritia.gartelin.upload.UploadResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -14,29 +13,28 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Any exception, including a failed cast of the upload result, is caught below and reported as a
- * failed upload.
+ * Any exception is caught below and reported as a failed upload.
  */
 suspend fun uploadAlbumImageUrls(urlList: List<String>, activity: AlbumActivity) {
     try {
         // 调用上传管理器
-        val batchResult = (AliOssImageUploader.getInstance().uploadImages(
+        val batchResult = AliOssImageUploader.getInstance().uploadImages(
             urlList,
             null,
             false,
             null
-        ) as BatchUploadResult)
+        )
 
         // 处理上传结果
         if (batchResult.isAllSuccess) {
             // Shadows the parameter, keeping only the URLs from successful uploads.
             val urlList = batchResult.results.filterIsInstance<UploadResult.Success>().map { it.imageUrl }
-            (activity.mViewModel as AlbumViewModel).uploadAlbumImages( activity.albumId,urlList) { b ->
+            activity.mViewModel.uploadAlbumImages( activity.albumId,urlList) { success ->
                 activity.lifecycleScope.launch {
                     // Waits 2 s, then handles the result on the main thread.
                     delay(2000)
                     withContext(Dispatchers.Main) {
-                        if (b) {
+                        if (success) {
                             activity.mViewModel.getAlbumImage(activity.albumId, activity.isMyAlbum)
                             EventCenter.refreshBuyList.postValue("refresh_albums")
 

@@ -75,7 +75,7 @@ class AlbumBannerAdapter : BaseBannerAdapter<Any>() {
                     resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean,
                 ): Boolean {
                     // 300 ms fade from transparent to opaque once the image has arrived.
-                    ObjectAnimator.ofFloat((holder as ViewBindingViewHolder).viewBinding.bannerImage , "alpha", 0.0f, 1.0f).setDuration(300).start()
+                    ObjectAnimator.ofFloat(holder.viewBinding.bannerImage , "alpha", 0.0f, 1.0f).setDuration(300).start()
                     
                     // 仅在 imageLockView 显示时应用模糊效果
                     if (showLockView) {

@@ -56,7 +56,7 @@ class AlbumSmallBannerAdapter : BaseBannerAdapter<Any>() {
                     resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean,
                 ): Boolean {
                     // 300 ms fade, the same as the large album banner.
-                    ObjectAnimator.ofFloat((holder as ViewBindingSmallViewHolder).viewBinding.bannerImage, "alpha", 0f, 1f).setDuration(300).start()
+                    ObjectAnimator.ofFloat(holder.viewBinding.bannerImage, "alpha", 0f, 1f).setDuration(300).start()
                     // false lets Glide still set the drawable into bannerImage.
                     return false
                 }

@@ -32,7 +32,7 @@ class PictureBannerAdapter : BaseBannerAdapter<Any>() {
     /**
      * Written only by updateData and not read by bindData.
      */
-    var images: List<com.garritia.gartelin.data.bean.AlbumImage> = emptyList()
+    var images: List<AlbumImage> = emptyList()
         private set
     
     override fun bindData(

@@ -27,7 +27,7 @@ class AlbumAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private const val TYPE_SUBSCRIBER_ITEM = 2
     }
     
-    private val albumList = arrayListOf<com.garritia.gartelin.data.bean.Album>()
+    private val albumList = arrayListOf<Album>()
     var isMyAlbum = false
 
     var pageStyle: Int = 0
@@ -41,7 +41,7 @@ class AlbumAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The old size is taken before appending, so the inserted range starts right after the
         // existing rows; e.g. 10 rows plus 4 new notifies positions 10..13.
         val startPosition = albumList.size
-        albumList.addAll(newData as List<com.garritia.gartelin.data.bean.Album>)
+        albumList.addAll(newData as List<Album>)
         notifyItemRangeInserted(startPosition, newData.size)
     }
 
@@ -125,7 +125,7 @@ class AlbumAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     fun setData(newData: List<Any>) {
         albumList.clear()
-        albumList.addAll(newData as List<com.garritia.gartelin.data.bean.Album>)
+        albumList.addAll(newData as List<Album>)
         // Clearing and refilling invalidates every position, so the whole list is rebound.
         notifyDataSetChanged()
     }
