@@ -48,22 +48,22 @@ class SearchFragment :
     /**
      * The view starts in the same state as showLoading until the first response arrives.
      */
-    private fun initState_2() {
-        mBinding!!.llLoading.visibility = View.VISIBLE
-        mBinding!!.llNoData.visibility =View.GONE
-        mBinding!!.rvStars.visibility = View.GONE
-        mBinding!!.searchTotal.visibility =View.GONE
-        mBinding!!.starRecycle.visibility = View.GONE
-        mBinding!!.albumRecycle.visibility = View.GONE
+    private fun initState() {
+        mBinding.llLoading.visibility = View.VISIBLE
+        mBinding.llNoData.visibility =View.GONE
+        mBinding.rvStars.visibility = View.GONE
+        mBinding.searchTotal.visibility =View.GONE
+        mBinding.starRecycle.visibility = View.GONE
+        mBinding.albumRecycle.visibility = View.GONE
     }
 
     private fun setDataTotal(searchRes: SearchResponse) {
         // The NEW type shows only albums; starList is ignored here.
         if(fragmentType == SEARCH_PAGE_TYPE_NEW){
-            mBinding!!.searchTotal.visibility = View.VISIBLE
-            mBinding!!.rvStars.visibility = View.GONE
-            mBinding!!.starRecycle.visibility = View.GONE
-            mBinding!!.albumRecycle.visibility = View.VISIBLE
+            mBinding.searchTotal.visibility = View.VISIBLE
+            mBinding.rvStars.visibility = View.GONE
+            mBinding.starRecycle.visibility = View.GONE
+            mBinding.albumRecycle.visibility = View.VISIBLE
             if(!searchRes.albumList.isNullOrEmpty()){
                 albumAdapter.setData(searchRes.albumList)
                 showData()
@@ -71,25 +71,25 @@ class SearchFragment :
                 showNoData()
             }
         }else if(fragmentType == SEARCH_PAGE_TYPE_TOTAL){
-            mBinding!!.searchTotal.visibility = View.VISIBLE
-            mBinding!!.rvStars.visibility = View.GONE
+            mBinding.searchTotal.visibility = View.VISIBLE
+            mBinding.rvStars.visibility = View.GONE
 
             // No-data is shown only when both the star and the album lists are null or empty.
             // Either one being non-empty shows the total layout.
             var hasData = false
             if(!searchRes.starList.isNullOrEmpty()){
                 hasData = true
-                mBinding!!.starRecycle.visibility = View.VISIBLE
+                mBinding.starRecycle.visibility = View.VISIBLE
                 horizonAuthorAdapter.updateData(searchRes.starList!!)
             }else{
-                mBinding!!.starRecycle.visibility = View.GONE
+                mBinding.starRecycle.visibility = View.GONE
             }
             if(!searchRes.albumList.isNullOrEmpty()){
                 hasData = true
-                mBinding!!.albumRecycle.visibility = View.VISIBLE
+                mBinding.albumRecycle.visibility = View.VISIBLE
                 albumAdapter.setData(searchRes.albumList)
             }else{
-                mBinding!!.albumRecycle.visibility = View.GONE
+                mBinding.albumRecycle.visibility = View.GONE
             }
 
             if(!hasData){
@@ -101,39 +101,39 @@ class SearchFragment :
     }
 
     private fun showData() {
-        mBinding!!.llLoading.visibility = View.GONE
-        mBinding!!.llNoData.visibility =View.GONE
+        mBinding.llLoading.visibility = View.GONE
+        mBinding.llNoData.visibility =View.GONE
         // For TOTAL this leaves starRecycle and albumRecycle as setDataTotal set them, so
         // setDataTotal must set those first and call this afterwards.
         if(fragmentType == SEARCH_PAGE_TYPE_TOTAL){
-            mBinding!!.searchTotal.visibility =View.VISIBLE
-            mBinding!!.rvStars.visibility = View.GONE
+            mBinding.searchTotal.visibility =View.VISIBLE
+            mBinding.rvStars.visibility = View.GONE
         }else if(fragmentType == SEARCH_PAGE_TYPE_NEW){
-            mBinding!!.searchTotal.visibility =View.VISIBLE
-            mBinding!!.rvStars.visibility = View.GONE
-            mBinding!!.albumRecycle.visibility = View.VISIBLE
+            mBinding.searchTotal.visibility =View.VISIBLE
+            mBinding.rvStars.visibility = View.GONE
+            mBinding.albumRecycle.visibility = View.VISIBLE
         }else{
-            mBinding!!.searchTotal.visibility =View.GONE
-            mBinding!!.rvStars.visibility = View.VISIBLE
+            mBinding.searchTotal.visibility =View.GONE
+            mBinding.rvStars.visibility = View.VISIBLE
         }
     }
 
     private fun showLoading() {
-        mBinding!!.llLoading.visibility = View.VISIBLE
-        mBinding!!.llNoData.visibility =View.GONE
-        mBinding!!.rvStars.visibility = View.GONE
-        mBinding!!.searchTotal.visibility =View.GONE
-        mBinding!!.starRecycle.visibility = View.GONE
-        mBinding!!.albumRecycle.visibility = View.GONE
+        mBinding.llLoading.visibility = View.VISIBLE
+        mBinding.llNoData.visibility =View.GONE
+        mBinding.rvStars.visibility = View.GONE
+        mBinding.searchTotal.visibility =View.GONE
+        mBinding.starRecycle.visibility = View.GONE
+        mBinding.albumRecycle.visibility = View.GONE
     }
 
     private fun showNoData() {
-        mBinding!!.llLoading.visibility = View.GONE
-        mBinding!!.llNoData.visibility =View.VISIBLE
-        mBinding!!.rvStars.visibility = View.GONE
-        mBinding!!.searchTotal.visibility =View.GONE
-        mBinding!!.starRecycle.visibility = View.GONE
-        mBinding!!.albumRecycle.visibility = View.GONE
+        mBinding.llLoading.visibility = View.GONE
+        mBinding.llNoData.visibility =View.VISIBLE
+        mBinding.rvStars.visibility = View.GONE
+        mBinding.searchTotal.visibility =View.GONE
+        mBinding.starRecycle.visibility = View.GONE
+        mBinding.albumRecycle.visibility = View.GONE
     }
 
     override fun createObserve() {
@@ -182,20 +182,20 @@ class SearchFragment :
             // the page would stay on the loading view.
             fragmentType = it.getString("type", SEARCH_PAGE_TYPE_TOTAL) ?: SEARCH_PAGE_TYPE_TOTAL
         }
-        mBinding!!.rvStars.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.rvStars.layoutManager = LinearLayoutManager(requireContext())
         starAdapter = StarAdapter()
-        mBinding!!.rvStars.adapter = starAdapter
+        mBinding.rvStars.adapter = starAdapter
 
         albumAdapter = AlbumAdapter()
-        mBinding!!.albumRecycle.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        mBinding!!.albumRecycle.adapter = albumAdapter
+        mBinding.albumRecycle.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        mBinding.albumRecycle.adapter = albumAdapter
         // The album grid does not take part in nested scrolling.
-        mBinding!!.albumRecycle.isNestedScrollingEnabled = false
+        mBinding.albumRecycle.isNestedScrollingEnabled = false
 
         horizonAuthorAdapter = HorizonAuthorAdapter()
-        mBinding!!.starRecycle.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        mBinding!!.starRecycle.adapter = horizonAuthorAdapter
-        initState_2()
+        mBinding.starRecycle.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        mBinding.starRecycle.adapter = horizonAuthorAdapter
+        initState()
         FollowStateManager.addListener(this)
     }
 
