@@ -478,7 +478,7 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
 
 
         // 将遮罩层添加到内容视图之上
-        contentView.addView(maskView, ViewGroup.LayoutParams(-1, -1))
+        contentView.addView(maskView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         // 添加淡入动画
         maskView.animate()

@@ -189,8 +189,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(Bundle())
-        // This literal must match CURRENT_NAV_POSITION, the key initView reads back.
-        outState.putInt("currentNavPosition", mCurrentNavPosition)
+        // Saved under the key initView reads when restoring.
+        outState.putInt(CURRENT_NAV_POSITION, mCurrentNavPosition)
     }
 
     /**

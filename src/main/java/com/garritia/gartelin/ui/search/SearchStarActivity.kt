@@ -404,7 +404,7 @@ class SearchStarActivity : BaseActivity<SearchStarViewModel, ActivitySearchStarB
 
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.mode = 1
+                indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
                 indicator.setColors(Color.parseColor("#FFFF8DC9"))
                 return indicator
             }

@@ -153,7 +153,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(R.layout.f
 
                 override fun getIndicator(context: Context?): IPagerIndicator {
                     return LinePagerIndicator(context).apply {
-                        mode = 1
+                        mode = LinePagerIndicator.MODE_WRAP_CONTENT
                         setColors(Color.parseColor("#FFFF8DC9"))
                     }
                 }
