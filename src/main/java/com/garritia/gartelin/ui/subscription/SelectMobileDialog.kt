@@ -9,12 +9,10 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.compose.runtime.internal.StabilityInferred
 import com.garritia.gartelin.R
 import com.garritia.gartelin.databinding.DialogSelectMobileBinding
 import com.garritia.gartelin.utils.DeviceUtils
 
-@StabilityInferred(parameters = 0)
 class SelectMobileDialog(
     context: Context,
     private val initialSelectedModel: Int = 0,
