@@ -88,9 +88,8 @@ class SubscriptionActivity : BaseActivity<SubscriptionViewModel, ActivitySubscri
 
         // 清空旧数据，等待新数据
         MMKV.defaultMMKV().encode(KEY_SELECTED_MOBILE_MODEL, "")
-        val categoryName = intent.getStringExtra("albumId")
         // orEmpty keeps albumId non-null for every later call that takes it.
-        albumId = categoryName.orEmpty()
+        albumId = intent.getStringExtra("albumId").orEmpty()
         // 设置沉浸式状态栏
         window.decorView.systemUiVisibility = (
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -469,7 +468,6 @@ class SubscriptionActivity : BaseActivity<SubscriptionViewModel, ActivitySubscri
             mBinding.lookMobileType.text = text
             // 保存选中的机型类型到MMKV
             saveSelectedMobileModel(selectType)
-            StringBuilder().append("选中机型类型: ").append(selectType)
         })
 
         // 显示对话框
@@ -485,7 +483,6 @@ class SubscriptionActivity : BaseActivity<SubscriptionViewModel, ActivitySubscri
 
             // 设置到UI
             mBinding.lookMobileType.text = deviceModel
-            StringBuilder().append("设备型号: ").append(deviceModel)
         } catch (e: Exception) {
             mBinding.lookMobileType.text = "未知设备"
         }
