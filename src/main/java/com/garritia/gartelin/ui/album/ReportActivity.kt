@@ -37,7 +37,7 @@ class ReportActivity : AppCompatActivity() {
     private lateinit var checkbox3Layout: View
     private lateinit var checkbox4Layout: View
     private lateinit var checkbox5Layout: View
-lateinit var comfimBotton:View
+lateinit var confirmButton:View
 
 private  lateinit var toolbar : View
 
@@ -65,7 +65,7 @@ private  lateinit var toolbar : View
 
     private fun initViews() {
         toolbar = findViewById(R.id.toolbar);
-       comfimBotton =findViewById<View>(R.id.btnConfirm)
+       confirmButton =findViewById<View>(R.id.btnConfirm)
         checkbox1 = findViewById<AppCompatCheckBox>(R.id.checkbox1)
         checkbox2 = findViewById<AppCompatCheckBox>(R.id.checkbox2)
         checkbox3 = findViewById<AppCompatCheckBox>(R.id.checkbox3)
@@ -81,21 +81,21 @@ private  lateinit var toolbar : View
         // 为每个整行添加点击事件
         setupLayoutClickListeners()
 
-        comfimBotton.isClickable=false
-            comfimBotton.setOnClickListener {
+        confirmButton.isClickable=false
+            confirmButton.setOnClickListener {
                 ToastUtil.showShort(BaseApplication.getContext(), "提交成功，感谢您的反馈.")
                 // Checked box numbers are joined in ascending order with no separator, e.g. boxes
                 // 1, 3 and 5 give "135".
-                var po=""
-                if(checkbox1.isChecked)po+="1"
-                if(checkbox2.isChecked)po+="2"
-                if(checkbox3.isChecked)po+="3"
-                if(checkbox4.isChecked)po+="4"
-                if(checkbox5.isChecked)po+="5"
+                var reasons=""
+                if(checkbox1.isChecked)reasons+="1"
+                if(checkbox2.isChecked)reasons+="2"
+                if(checkbox3.isChecked)reasons+="3"
+                if(checkbox4.isChecked)reasons+="4"
+                if(checkbox5.isChecked)reasons+="5"
                 // A failure while reporting is swallowed, so the page always closes. The success
                 // toast has already been shown either way.
                 try {
-                    PvEventManager.reportClick("" + etBio.text.toString().trim(), "" + po)
+                    PvEventManager.reportClick("" + etBio.text.toString().trim(), "" + reasons)
                 }catch (e:Exception){
 
 
@@ -197,10 +197,10 @@ private  lateinit var toolbar : View
                 checkbox1.isChecked || checkbox2.isChecked || checkbox3.isChecked || checkbox4.isChecked || checkbox5.isChecked
 
             val isButtonEnabled = !isBioEmpty && isAnyCheckboxChecked
-            comfimBotton.setClickable(isButtonEnabled)
-            comfimBotton.setBackground(
-                if (isButtonEnabled) comfimBotton.getContext()
-                    .getDrawable(R.drawable.look_normal_botton_bg) else comfimBotton.getContext()
+            confirmButton.setClickable(isButtonEnabled)
+            confirmButton.setBackground(
+                if (isButtonEnabled) confirmButton.getContext()
+                    .getDrawable(R.drawable.look_normal_botton_bg) else confirmButton.getContext()
                     .getDrawable(R.drawable.report_btn_confirm)
             )
         }
