@@ -77,7 +77,7 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
 
     private val STORAGE_PERMISSION_CODE = 107 // 权限申请码
 
-    private val ANIM_DURAING_TIME = 300L
+    private val ANIM_DURATION_TIME = 300L
     private val PICK_FROM_FILE = 175
 
     var priceId: String = ""
@@ -483,7 +483,7 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
         // 添加淡入动画
         maskView.animate()
             .alpha(1f)
-            .setDuration(ANIM_DURAING_TIME)
+            .setDuration(ANIM_DURATION_TIME)
             .start()
 
         // 设置图集信息
@@ -505,7 +505,7 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
             // 添加淡出动画
             maskView.animate()
                 .alpha(0f)
-                .setDuration(ANIM_DURAING_TIME)  // 与入场动画相同时长
+                .setDuration(ANIM_DURATION_TIME)  // 与入场动画相同时长
                 .withEndAction {
                     contentView.removeView(maskView)
                 }
@@ -520,7 +520,7 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
             // 添加淡出动画
             maskView.animate()
                 .alpha(0f)
-                .setDuration(ANIM_DURAING_TIME)  // 与入场动画相同时长
+                .setDuration(ANIM_DURATION_TIME)  // 与入场动画相同时长
                 .withEndAction {
                     contentView.removeView(maskView)
                     val payMap = mViewModel.album.value!!.payMap
@@ -689,7 +689,7 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
          */
         mViewModel.album.observe(this) { album ->
 
-            var judge: Boolean = if (album.userType ==1){
+            var isStarAlbum: Boolean = if (album.userType ==1){
                 true
             }else{
                 false
@@ -712,7 +712,7 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
                 mBinding.starInfoLayout.visibility = View.VISIBLE
 
                 if (!isMyAlbum){
-                    if(judge){
+                    if(isStarAlbum){
                         mBinding.descLayout.visibility = View.VISIBLE
                         mBinding.tvStarName1.visibility = View.GONE
                     } else {
@@ -745,11 +745,11 @@ class AlbumActivity : BaseActivity<AlbumViewModel, ActivityAlbumBinding>(R.layou
             mBinding.starTag.visibility = if (album.starInfo?.isV == "1") View.VISIBLE else View.GONE
 
             Glide.with(mBinding.ivStarAvatar.context)
-                .load(if(judge){album.starInfo?.starUrl ?: ""}else {album.userUrl})
+                .load(if(isStarAlbum){album.starInfo?.starUrl ?: ""}else {album.userUrl})
                 .circleCrop()
                 .into(mBinding.ivStarAvatar)
 
-            mBinding.ivFollow.visibility = if (album.starInfo?.isFollow != 0 || isMyAlbum || !judge) View.GONE else View.VISIBLE
+            mBinding.ivFollow.visibility = if (album.starInfo?.isFollow != 0 || isMyAlbum || !isStarAlbum) View.GONE else View.VISIBLE
             mBinding.ivFollow.setOnClickListener { view ->
                 FollowStateManager.setFollowState(album.starInfo?.starName ?: "未知明星", "${album.starInfo?.starId}", album.starInfo?.isFollow == 1)
                 PvEventManager.albumStarFollowClick("${album.starInfo?.starId}", album.starInfo?.isFollow != 1)
