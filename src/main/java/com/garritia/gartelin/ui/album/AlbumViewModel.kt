@@ -72,8 +72,8 @@ class AlbumViewModel : BaseViewModel() {
                 "imageId" to imageId,
                 "operate" to operate.toString()
             )
-            val callback = DataRepository.includeImage(senderMap)
-            handleRequest(callback, onSuccess = {
+            val result = DataRepository.includeImage(senderMap)
+            handleRequest(result, onSuccess = {
                 _includeImageResult.value = true
             }, onFailure = {
                 _includeImageResult.value = false
@@ -91,9 +91,9 @@ class AlbumViewModel : BaseViewModel() {
                 "userId" to UserManager.token!!,
                 "token" to UserManager.token!!
             )
-            val callback = DataRepository.authFileToken(senderMap)
+            val result = DataRepository.authFileToken(senderMap)
             handleRequest(
-                callback, onSuccess = { response ->
+                result, onSuccess = { response ->
                     response.data?.let {
                         // A response without data leaves the saved OSS info unchanged.
                         OSSManager.saveOSS(it)
@@ -206,8 +206,8 @@ class AlbumViewModel : BaseViewModel() {
                 "imageId" to imageId,
                 "hot" to 1
             )
-            val callback = DataRepository.addhot(senderMap)
-            handleRequest(callback, onSuccess = { response ->
+            val result = DataRepository.addhot(senderMap)
+            handleRequest(result, onSuccess = { response ->
                 LikeCacheManager.setLikeStatus(imageId,true)
                 response.data?.hot?.toString()?.let { hotValue ->
                     hotUpdate.value = Pair(currentItem, if (TextUtils.isEmpty(hotValue)) "0" else hotValue)
@@ -244,8 +244,8 @@ class AlbumViewModel : BaseViewModel() {
                 "userId" to UserManager.token.toString(),
                 "albumId" to albumId
             )
-            val callback = DataRepository.getAlbumDetail(senderMap)
-            handleRequest(callback, onSuccess = { response ->
+            val result = DataRepository.getAlbumDetail(senderMap)
+            handleRequest(result, onSuccess = { response ->
                 album.value = response.data
             })
         }
@@ -260,8 +260,8 @@ class AlbumViewModel : BaseViewModel() {
                 "userId" to UserManager.token.toString(),
                 "albumId" to albumId
             )
-            val callback = DataRepository.getAlbumImage(senderMap)
-            handleRequest(callback, onSuccess = { response ->
+            val result = DataRepository.getAlbumImage(senderMap)
+            handleRequest(result, onSuccess = { response ->
                 if (isMyAlbum) {
                     imageList.value = response.data
                 } else {
