@@ -237,9 +237,9 @@ class StarPersonalActivity : BaseActivity<StarPersonalViewModel, ActivityStarPer
     @SuppressLint("SetTextI18n")
     private fun showShareDialog() {
         try {
-            val starPersonInfo = mViewModel.albums.value!![0]
+            val firstAlbum = mViewModel.albums.value!![0]
 
-            starPersonInfo?.let {
+            firstAlbum?.let {
                 ShareDialog.show(
                     this,
                     title = it.name ?: "精彩合辑",
@@ -259,7 +259,7 @@ class StarPersonalActivity : BaseActivity<StarPersonalViewModel, ActivityStarPer
 
             }
 
-            PvEventManager.starDetailShareClick( "" + starPersonInfo?.starInfo?.starId,"1"
+            PvEventManager.starDetailShareClick( "" + firstAlbum?.starInfo?.starId,"1"
             )
         } catch (e: Exception) {
         }

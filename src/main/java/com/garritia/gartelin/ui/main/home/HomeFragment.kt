@@ -215,10 +215,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(R.layout.f
         if (isFollow) {
             // 关注时添加
             mViewModel.navigationBeanList.value.let { list ->
-                val findLast = list.find { it.authorId == authorId }
+                val existing = list.find { it.authorId == authorId }
                 // A tab is added only when no tab already has this authorId, so following the same
                 // author twice adds nothing.
-                if (findLast == null) {
+                if (existing == null) {
                     val homeBean = NavigationBean(
                         "4-${authorId}", authorName, 4, authorId, 0, 0
                     )
