@@ -115,7 +115,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>(R
                 onConfirm = {
                     UserManager.deleteUser(
                         onSuccess = {
-                            MainActivity::class.java?.canonicalName?.let { mainClass ->
+                            MainActivity::class.java.canonicalName?.let { mainClass ->
                                 val intent = Intent(this, MainActivity::class.java)
                                 // This path and the tracking and login steps below run only on
                                 // success. On failure the user stays here and sees a toast.

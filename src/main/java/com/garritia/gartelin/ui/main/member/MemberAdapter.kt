@@ -233,7 +233,7 @@ class MemberAdapter(private val type:Int=0) : ListAdapter<Album, RecyclerView.Vi
             // creation throws and the catch sets the default background.
             binding.ivCover.post {
                 try {
-                    val ivCover: ImageView = binding!!.ivCover
+                    val ivCover: ImageView = binding.ivCover
                     val bitmap = getViewBitmap(ivCover)
                     val width = binding.ivCover.width
                     val height = binding.ivCover.height

@@ -38,7 +38,7 @@ class MemberFragment : BaseFragment<MemberViewModel, FragmentMemberBinding>(R.la
         context?.let {
             val statusBarHeight = ScreenUtil.getStatusBarHeight(it)
             // The top padding equals the status bar height, so content starts below it.
-            statusBarHeight.let { it1 -> mBinding.rootview.setPadding(0, it1, 0, 0) }
+            mBinding.rootview.setPadding(0, statusBarHeight, 0, 0)
         }
         
         // 设置页面类型
