@@ -23,13 +23,13 @@ import com.garritia.gartelin.ui.login.SendCodeRequest
  * only forwards to the Retrofit-built service. Nothing is cached, retried or mapped, and
  * exceptions from a call reach the caller unchanged.
  */
-object DataRepository : com.garritia.gartelin.data.http.Api {
+object DataRepository : Api {
     /**
      * Created on first use, not when the object loads. Lazy's default synchronized mode means
      * concurrent first calls still share one service instance.
      */
-    private val service: com.garritia.gartelin.data.http.Api by lazy {
-        RetrofitManager.getService(com.garritia.gartelin.data.http.Api::class.java)
+    private val service: Api by lazy {
+        RetrofitManager.getService(Api::class.java)
     }
 
     override suspend fun addVip(params: Map<String, Any>): ApiResponse<Any> {
@@ -129,9 +129,9 @@ object DataRepository : com.garritia.gartelin.data.http.Api {
      * does.
      */
     override suspend fun login(
-        username: String,
-        password: String): ApiResponse<User> {
-        return service.login(username, password)
+        phone: String,
+        code: String): ApiResponse<User> {
+        return service.login(phone, code)
     }
 
     override suspend fun loginWithPhone(request: LoginCodeRequest): ApiResponse<User> {

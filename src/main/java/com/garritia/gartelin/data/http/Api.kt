@@ -170,8 +170,8 @@ interface Api {
     @FormUrlEncoded
     @POST("user/login")
     suspend fun  login(
-        @Field("phone") username: String,
-        @Field("code") password: String
+        @Field("phone") phone: String,
+        @Field("code") code: String
     ): ApiResponse<User>
 
     //获取手机验证码
