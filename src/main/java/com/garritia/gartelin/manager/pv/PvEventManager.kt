@@ -120,9 +120,9 @@ object PvEventManager {
         PvBaseManager.event("album_star_follow_click", properties)
     }
     
-    fun albumStarImageClick(album_id: String? = null,position: String? = null) {
+    fun albumStarImageClick(albumId: String? = null,position: String? = null) {
         val properties = mutableMapOf<String, String>().apply {
-            album_id?.let { put("album_id", it) }
+            albumId?.let { put("album_id", it) }
             position?.let { put("position", it) }
         }
         PvBaseManager.event("album_star_image_click", properties.ifEmpty { null })
@@ -249,12 +249,12 @@ object PvEventManager {
     }
     
     /**
-     * The album_id argument is reported under the key "content", not "album_id". The event name is
+     * The report text is reported under the key "content". The event name is
      * "report_button_click", which differs from albumReportClick's "album_report_click".
      */
-    fun reportClick(album_id: String? = null,position: String? = null) {
+    fun reportClick(content: String? = null,position: String? = null) {
         val properties = mutableMapOf<String, String>().apply {
-            album_id?.let { put("content", it) }
+            content?.let { put("content", it) }
             position?.let { put("position", it) }
         }
         PvBaseManager.event("report_button_click", properties.ifEmpty { null })
@@ -428,7 +428,7 @@ object PvEventManager {
     /**
      * The reported name is "wallpaper_button_click", which does not follow the method name.
      */
-    fun subscribleWallPaperClick() {
+    fun subscribeWallPaperClick() {
         PvBaseManager.event("wallpaper_button_click")
     }
     

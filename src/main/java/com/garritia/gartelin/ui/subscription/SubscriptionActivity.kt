@@ -170,7 +170,7 @@ class SubscriptionActivity : BaseActivity<SubscriptionViewModel, ActivitySubscri
             // The subscription is recorded straight after the request is sent, before the
             // wallpaper result arrives.
             SubscriptionManager.getInstance().addSubscription(albumId)
-            PvEventManager.subscribleWallPaperClick()
+            PvEventManager.subscribeWallPaperClick()
         }
     }
 
