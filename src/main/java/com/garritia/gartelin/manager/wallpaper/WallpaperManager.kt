@@ -10,6 +10,7 @@ import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
 import com.gartelin.library_base.utils.ToastUtil
 import com.gartelin.pictorial.ninetwo.livewallpaper.core.requestLiveWallpaper
+import com.garritia.gartelin.constants.PageTypeConstants
 import com.garritia.gartelin.data.bean.Album
 import com.garritia.gartelin.manager.ImageDownloadManager
 import com.garritia.gartelin.manager.pv.PvEventManager
@@ -48,9 +49,9 @@ class WallpaperManager private constructor() {
                     )
                 )
             }
-            // Results arrive in the activity's onActivityResult under request code 1110, the same
-            // code both launch paths use.
-            activity.startActivityForResult(intent, 1110)
+            // Results arrive in the activity's onActivityResult under request code
+            // CODE_SUBSCRIPTION_PAGE, the same code both launch paths use.
+            activity.startActivityForResult(intent, PageTypeConstants.CODE_SUBSCRIPTION_PAGE)
         } catch (e: ActivityNotFoundException) {
             ToastUtil.showShort(activity, "无法启动壁纸设置")
         }
@@ -74,7 +75,7 @@ class WallpaperManager private constructor() {
                 intent2 = Intent(android.app.WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER)
             }
             intent = intent2 ?: intent;
-            context.startActivityForResult(intent, 1110)
+            context.startActivityForResult(intent, PageTypeConstants.CODE_SUBSCRIPTION_PAGE)
         } catch (e: ActivityNotFoundException) {
             ToastUtil.showShort(context, "设置壁纸失败")
         }
@@ -208,7 +209,7 @@ class WallpaperManager private constructor() {
                 // 服务已运行，直接更新
                 try {
                     // 发送广播通知服务更换壁纸
-                    val intent = Intent("com.hk.ugc.android.change_wallpaper")
+                    val intent = Intent(LookWallpaperService.WALLPAPER_ACTION)
                     // The albums are saved above before this broadcast, so anything reading the
                     // store on receipt sees the new list.
                     context.sendBroadcast(intent)
