@@ -9,6 +9,7 @@ import com.gartelin.library_base.data.bean.getData
 import com.gartelin.library_base.data.bean.getStatus
 import com.garritia.gartelin.data.DataRepository
 import com.garritia.gartelin.data.bean.Album
+import com.garritia.gartelin.manager.wallpaper.LookWallpaperService
 import com.garritia.gartelin.manager.wallpaper.WallpaperDataUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -154,12 +155,10 @@ class SubscriptionManager private constructor() {
             return true
         }
 
-        // This is elapsed milliseconds. For example, a last check at 10:00 yesterday and a current
-        // time of 09:30 gives 23.5 h, so the check is not due yet; the hourly pass at 10:30 runs
-        // it.
-        val daysSinceLastCheck = currentTime - lastCheckTime
-        val shouldCheck = daysSinceLastCheck >= TimeUnit.DAYS.toMillis(1)
-        return shouldCheck
+        // For example, a last check at 10:00 yesterday and a current time of 09:30 gives 23.5 h,
+        // so the check is not due yet; the hourly pass at 10:30 runs it.
+        val millisSinceLastCheck = currentTime - lastCheckTime
+        return millisSinceLastCheck >= TimeUnit.DAYS.toMillis(1)
     }
 
     /**
@@ -241,7 +240,7 @@ class SubscriptionManager private constructor() {
 
             // 处理API响应
             if (response.getStatus() == 0) {
-                val albums = response.getData() as? List<Album>
+                val albums = response.getData()
                 if (!albums.isNullOrEmpty()) {
                     // 通知壁纸服务更新
                     notifyWallpaperUpdate(albums)
@@ -262,7 +261,7 @@ class SubscriptionManager private constructor() {
             WallpaperDataUtils.saveWallpaperAlbums(albums)
 
             // 发送广播通知壁纸服务更新
-            val intent = Intent("com.hk.ugc.android.change_wallpaper")
+            val intent = Intent(LookWallpaperService.WALLPAPER_ACTION)
             BaseApplication.context.sendBroadcast(intent)
 
         } catch (e: Exception) {
