@@ -84,11 +84,8 @@ class LookWallpaperService : WallpaperService() {
                 val wallpaperInfo = wallpaperManager.getWallpaperInfo()
                 // This returns true only when both the package and the service class match this
                 // service.
-                val isRunning = wallpaperInfo?.packageName == context.packageName && 
+                wallpaperInfo?.packageName == context.packageName &&
                                wallpaperInfo?.serviceName == LookWallpaperService::class.java.name
-
-                
-                isRunning
             } catch (e: Exception) {
                 false
             }
@@ -126,9 +123,7 @@ class LookWallpaperService : WallpaperService() {
                 mCurrentImageIndex = 0
             }
             
-            val currentAlbum = validAlbums.getOrNull(mCurrentImageIndex)
-            
-            return currentAlbum
+            return validAlbums.getOrNull(mCurrentImageIndex)
         }
     }
     
@@ -136,16 +131,12 @@ class LookWallpaperService : WallpaperService() {
         val album = getCurrentAlbum()
         // With no valid album this falls back to the single-image path. getCurrentImageUrl falls
         // back to the same path, not to a URL.
-        val imagePath = album?.downloadPath ?: WallpaperDataUtils.getSingleWallpaperImagePath()
-        
-        return imagePath
+        return album?.downloadPath ?: WallpaperDataUtils.getSingleWallpaperImagePath()
     }
     
     internal fun getCurrentImageUrl(): String? {
         val album = getCurrentAlbum()
-        val imageUrl = album?.url ?: WallpaperDataUtils.getSingleWallpaperImagePath()
-        
-        return imageUrl
+        return album?.url ?: WallpaperDataUtils.getSingleWallpaperImagePath()
     }
     
     private fun isAlbumTimeValid(album: Album): Boolean {
@@ -166,10 +157,7 @@ class LookWallpaperService : WallpaperService() {
                 return false
             }
             
-            val isInRange = TimeUtils.isCurrentTimeInRange(album.startTime, album.endTime)
-            
-            
-            isInRange
+            TimeUtils.isCurrentTimeInRange(album.startTime, album.endTime)
         } catch (e: Exception) {
             false
         }
@@ -213,9 +201,7 @@ class LookWallpaperService : WallpaperService() {
                 loadOptions.inPreferredConfig = Bitmap.Config.RGB_565
 
                 
-                val bitmap = BitmapFactory.decodeFile(file.absolutePath, loadOptions)
-
-                bitmap
+                BitmapFactory.decodeFile(file.absolutePath, loadOptions)
             } else {
 
                 null
@@ -270,9 +256,9 @@ class LookWallpaperService : WallpaperService() {
         try {
             mScreenStateReceiver = ScreenStateReceiver()
             val filter = IntentFilter().apply {
-                addAction(android.content.Intent.ACTION_SCREEN_OFF)
-                addAction(android.content.Intent.ACTION_SCREEN_ON)
-                addAction(android.content.Intent.ACTION_USER_PRESENT)
+                addAction(Intent.ACTION_SCREEN_OFF)
+                addAction(Intent.ACTION_SCREEN_ON)
+                addAction(Intent.ACTION_USER_PRESENT)
             }
             // RECEIVER_NOT_EXPORTED keeps other apps from sending to this receiver; the platform
             // screen broadcasts are still delivered.
@@ -291,17 +277,17 @@ class LookWallpaperService : WallpaperService() {
     inner class ScreenStateReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
-                android.content.Intent.ACTION_SCREEN_OFF -> {
+                Intent.ACTION_SCREEN_OFF -> {
                     if (DeviceUtils.isVivoOrOppoDevice()) {
                         rotateToNextImage()
                     }
                 }
-                android.content.Intent.ACTION_SCREEN_ON -> {
+                Intent.ACTION_SCREEN_ON -> {
                     // Screen-on always advances the image. Screen-off and unlock advance it only
                     // when the DeviceUtils check holds.
                     rotateToNextImage()
                 }
-                android.content.Intent.ACTION_USER_PRESENT -> {
+                Intent.ACTION_USER_PRESENT -> {
                     if (DeviceUtils.isVivoOrOppoDevice()) {
                         rotateToNextImage()
                     }
@@ -337,8 +323,6 @@ class LookWallpaperService : WallpaperService() {
     @SuppressLint("WrongConstant")
     override fun onCreate() {
         super.onCreate()
-        val processId = android.os.Process.myPid()
-        val threadId = Thread.currentThread().id
         
         try {
             registerBroad()
@@ -631,7 +615,7 @@ class LookWallpaperService : WallpaperService() {
                     // get() blocks until load or failure, which is why this runs on the IO
                     // dispatcher. The 30000 ms timeout bounds the wait, and a zero-sized bitmap is
                     // treated as a failure.
-                    val bitmap = future.get() as Bitmap?
+                    val bitmap = future.get()
                     if (bitmap != null && !bitmap.isRecycled && bitmap.width > 0 && bitmap.height > 0) {
                         bitmap
                     } else {
