@@ -14,6 +14,7 @@ import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.gartelin.library_base.BaseContext;
 import com.gartelin.library_base.utils.JsonUtil;
 import com.garritia.gartelin.upload.OssUploadCallback;
+import com.garritia.gartelin.upload.OssValues;
 import com.garritia.gartelin.upload.UploadImageResult;
 
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public class AliOssUpload extends BaseOssUpload {
     }
 
     private String getBucketName(boolean isPrivate) {
-        return isPrivate ? "hksocial-private" : "hksocial";
+        return isPrivate ? OssValues.BucketPrivateName : OssValues.BucketName;
     }
 
     @Override
@@ -52,7 +53,7 @@ public class AliOssUpload extends BaseOssUpload {
         OssUploadError error = new OssUploadError();
         // 检查参数是否正确
         if (TextUtils.isEmpty(filePath) || TextUtils.isEmpty(objectKey)) {
-            error.setErrorCode(OssUploadError.OSS_EMPTY_PARAMS__ERROR_CODE);
+            error.setErrorCode(OssUploadError.OSS_EMPTY_PARAMS_ERROR_CODE);
             error.setErrorMessage("empty params");
             ossUploadFailed(objectKey, index, error, callback);
             return;
@@ -64,12 +65,10 @@ public class AliOssUpload extends BaseOssUpload {
             if (mOssClient == null) {
                 create(BaseContext.getAppContext());
             }
-            new StringBuilder().append("mOssClient==null : ").append(mOssClient == null);
             // An object already stored under this key counts as success and is not uploaded again.
             boolean exist = mOssClient.doesObjectExist(bucketName, objectKey);
             if (exist) {
                 ossUploadSuccess(objectKey, index, callback);
-                new StringBuilder().append("ossUploadImageSync objectKey is Exist : ").append(objectKey).toString();
                 return;
             }
             ObjectMetadata metadata = new ObjectMetadata();
@@ -100,7 +99,6 @@ public class AliOssUpload extends BaseOssUpload {
             }
             CompleteMultipartUploadResult result = mOssClient.multipartUpload(multipartUploadRequest);
             String serverCallbackReturnBody = result.getServerCallbackReturnBody();
-            new StringBuilder().append("ossUploadImageSync:").append(serverCallbackReturnBody);
             // An empty callback body is reported as a client error.
             if (!TextUtils.isEmpty(serverCallbackReturnBody)) {
                 try {
@@ -110,24 +108,24 @@ public class AliOssUpload extends BaseOssUpload {
                     if (uploadResult != null && uploadResult.header.resCode == 0 && uploadResult.body.status == 0) {
                         ossUploadSuccess(objectKey, index, callback);
                     } else {
-                        error.setErrorCode(OssUploadError.OSS_Client_ERROR_CODE);
+                        error.setErrorCode(OssUploadError.OSS_CLIENT_ERROR_CODE);
                         error.setErrorMessage("uploadResult 返回错误");
                         ossUploadFailed(objectKey, index, error, callback);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    error.setErrorCode(OssUploadError.OSS_Client_ERROR_CODE);
+                    error.setErrorCode(OssUploadError.OSS_CLIENT_ERROR_CODE);
                     error.setErrorMessage("Exception 返回错误" + e.toString());
                     ossUploadFailed(objectKey, index, error, callback);
                 }
             } else {
-                error.setErrorCode(OssUploadError.OSS_Client_ERROR_CODE);
+                error.setErrorCode(OssUploadError.OSS_CLIENT_ERROR_CODE);
                 error.setErrorMessage("serverCallbackReturnBody 为空");
                 ossUploadFailed(objectKey, index, error, callback);
             }
         } catch (ClientException e) {
             e.printStackTrace();
-            error.setErrorCode(OssUploadError.OSS_Client_ERROR_CODE);
+            error.setErrorCode(OssUploadError.OSS_CLIENT_ERROR_CODE);
             error.setErrorMessage("ClientException:" + e.toString());
             ossUploadFailed(objectKey, index, error, callback);
         } catch (ServiceException e) {

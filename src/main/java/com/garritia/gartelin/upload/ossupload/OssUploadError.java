@@ -2,8 +2,8 @@ package com.garritia.gartelin.upload.ossupload;
 
 /** Why an upload failed: one of the codes below and a message. */
 public class OssUploadError {
-    public static final int OSS_EMPTY_PARAMS__ERROR_CODE = 1;
-    public static final int OSS_Client_ERROR_CODE = 2;
+    public static final int OSS_EMPTY_PARAMS_ERROR_CODE = 1;
+    public static final int OSS_CLIENT_ERROR_CODE = 2;
     public static final int OSS_SERVER_ERROR_CODE = 3;
 
     private int errorCode;
