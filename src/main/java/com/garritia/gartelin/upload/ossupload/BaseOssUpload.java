@@ -14,7 +14,7 @@ public abstract class BaseOssUpload {
     /**
      * Implementations block until the upload finishes and report the result through the callback.
      */
-    public abstract void ossUploadImageSync(final String filePath, final String objectKey, boolean isPriVate, final OssUploadCallback callback, final int index) throws Exception;
+    public abstract void ossUploadImageSync(final String filePath, final String objectKey, boolean isPrivate, final OssUploadCallback callback, final int index) throws Exception;
 
     /**
      * 失败回调
