@@ -1,6 +1,5 @@
 package com.garritia.gartelin.upload.net;
 
-import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
 import retrofit2.Retrofit;
@@ -22,9 +21,6 @@ public class RetrofitHelper {
      * Double-checked locking on thisLock, which pairs with the volatile helper field.
      */
     public static RetrofitHelper getInstance() {
-        Locale locale = Locale.getDefault();
-        String language = locale.getLanguage();
-        String country = locale.getCountry();
         if (helper == null) {
             synchronized (thisLock) {
                 if (helper == null) {
@@ -41,7 +37,7 @@ public class RetrofitHelper {
     /**
      * Destroyed pages keep their key with the value false rather than being removed.
      */
-    public static void markPageDestory(String tag) {
+    public static void markPageDestroyed(String tag) {
         actLiveMap.put(tag,false);
     }
 
