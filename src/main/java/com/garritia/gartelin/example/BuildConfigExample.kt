@@ -1,6 +1,7 @@
 package com.garritia.gartelin.example
 
 import android.util.Log
+import com.garritia.gartelin.BuildConfig
 import com.garritia.gartelin.utils.BuildConfigHelper
 
 /**
@@ -31,9 +32,8 @@ class BuildConfigExample {
      * 示例：在设置页面显示版本信息
      */
     fun getVersionInfoForSettings(): String {
-        // The text is fixed rather than read from build info, so the name, code and type here have
-        // to be kept in step with the build by hand.
-        return "版本信息\n版本名称：V2.0.6\n版本号：206\n构建类型：release\n包名：com.garritia.gartelin"
+        // The name, code, type and package come from the generated BuildConfig.
+        return "版本信息\n版本名称：${BuildConfig.VERSION_NAME}\n版本号：${BuildConfig.VERSION_CODE}\n构建类型：${BuildConfig.BUILD_TYPE}\n包名：${BuildConfig.APPLICATION_ID}"
     }
 
     fun printBusinessConfig() {
@@ -46,16 +46,16 @@ class BuildConfigExample {
      * 示例：网络请求中使用固定的业务参数
      */
     fun createApiRequest(): Map<String, Any> {
-        // The IDs and version are fixed literals; the version values match those in the settings
-        // text above.
+        // The IDs are fixed literals; the version values come from the generated BuildConfig, as in
+        // the settings text above.
         return mapOf(
             "appid" to 2,
             "osid" to 12,
             "cid" to 21,
             "pid" to 369,
             "eid" to 138005,
-            "version" to "V2.0.6",
-            "versionCode" to 206
+            "version" to BuildConfig.VERSION_NAME,
+            "versionCode" to BuildConfig.VERSION_CODE
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.garritia.gartelin.utils
 
+import com.garritia.gartelin.BuildConfig
+
 /**
  * 构建配置助手类
  * 提供统一的访问方法来获取构建时配置的值
@@ -10,31 +12,31 @@ object BuildConfigHelper {
      * 获取应用ID
      */
     val applicationId: String
-        get() = "com.garritia.gartelin"
+        get() = BuildConfig.APPLICATION_ID
     
     /**
      * 获取版本名称
      */
     val versionName: String
-        get() = "V2.0.6"
+        get() = BuildConfig.VERSION_NAME
     
     /**
      * 获取版本代码
      */
     val versionCode: Int
-        get() = 206
+        get() = BuildConfig.VERSION_CODE
     
     /**
      * 检查是否为调试模式
      */
     val isDebug: Boolean
-        get() = false
+        get() = BuildConfig.DEBUG
     
     /**
      * 获取构建类型
      */
     val buildType: String
-        get() = "release"
+        get() = BuildConfig.BUILD_TYPE
     
     /**
      * 获取App ID

@@ -14,13 +14,14 @@ object BuildConfigUtils {
      * 获取构建信息摘要
      */
     fun getBuildInfo(): Map<String, Any> {
-        // Every value is a fixed literal except "debug", which reads the generated BuildConfig.
+        // The channel and the business ids are fixed literals; the rest comes from the generated
+        // BuildConfig.
         return mapOf(
-            "applicationId" to "com.garritia.gartelin",
-            "versionName" to "V2.0.6",
-            "versionCode" to 206,
-            "buildType" to "release",
-            "isDebug" to false,
+            "applicationId" to BuildConfig.APPLICATION_ID,
+            "versionName" to BuildConfig.VERSION_NAME,
+            "versionCode" to BuildConfig.VERSION_CODE,
+            "buildType" to BuildConfig.BUILD_TYPE,
+            "isDebug" to BuildConfig.DEBUG,
             "channel" to "yingyongbao",
             "channelName" to "应用宝",
             "appId" to 2,
@@ -36,7 +37,6 @@ object BuildConfigUtils {
      * 生成调试状态信息
      */
     fun logAllConfigs() {
-        "DEBUG: ${BuildConfig.DEBUG}"
     }
     
     /**
@@ -67,21 +67,18 @@ object BuildConfigUtils {
         if (channelName.isEmpty() || channelName == "null") {
             return false
         }
-        "✅ 渠道配置正确: $channel ($channelName)"
         return true
     }
     /**
      * 验证构建类型配置
      */
     fun validateBuildTypeConfig(): Boolean {
-        if ("release" == "debug") {
+        if (BuildConfig.BUILD_TYPE == "debug") {
             return false
         }
-        if ("release" == "release") {
-            "✅ 构建类型配置正确: release (IS_DEBUG=false)"
+        if (BuildConfig.BUILD_TYPE == "release") {
             return true
         }
-        "❌ 未知的构建类型: release"
         return false
     }
     

@@ -2,6 +2,7 @@ package com.garritia.gartelin.utils
 
 import android.content.Context
 import android.content.pm.PackageManager
+import com.garritia.gartelin.BuildConfig
 
 /**
  * 渠道工具类
@@ -22,7 +23,6 @@ object ChannelUtils {
         // While this literal is non-empty and not "null", the manifest lookup and the default are
         // never reached.
         if (buildConfigChannel.isNotEmpty() && buildConfigChannel != "null") {
-            "从BuildConfig获取渠道: $buildConfigChannel"
             return buildConfigChannel
         }
         
@@ -36,16 +36,13 @@ object ChannelUtils {
             // "official". Lookup exceptions are ignored.
             val channel = applicationInfo.metaData?.getString("UMENG_CHANNEL")
             if (!channel.isNullOrEmpty()) {
-                "从AndroidManifest获取渠道: $channel"
                 return channel
             }
         } catch (e: Exception) {
         }
         
         // 3. 默认返回官方渠道
-        val defaultChannel = "official"
-        "使用默认渠道: $defaultChannel"
-        return defaultChannel
+        return "official"
     }
     
     /**
@@ -113,13 +110,13 @@ object ChannelUtils {
      * @return 渠道信息Map
      */
     fun getChannelInfo(context: Context): Map<String, String> {
-        // Version fields repeat the literals in BuildConfigHelper and must be changed with them.
+        // Version fields come from the generated BuildConfig.
         return mapOf(
             "channel" to getChannel(context),
             "channelName" to getChannelName(context),
-            "versionName" to "V2.0.6",
-            "versionCode" to "206",
-            "buildType" to "release"
+            "versionName" to BuildConfig.VERSION_NAME,
+            "versionCode" to BuildConfig.VERSION_CODE.toString(),
+            "buildType" to BuildConfig.BUILD_TYPE
         )
     }
     
@@ -128,7 +125,5 @@ object ChannelUtils {
      * @param context 上下文
      */
     fun logChannelInfo(context: Context) {
-        val channelInfo = getChannelInfo(context)
-        "渠道信息: $channelInfo"
     }
 }
