@@ -13,7 +13,7 @@ object SchemeHelper {
     private const val TAG = "SchemeHelper"
     
     // 页面类型常量
-    const val PAGE_TYPE_STAR_PERSION = "106"  // 星球个人
+    const val PAGE_TYPE_STAR_PERSON = "106"  // 星球个人
     const val PAGE_TYPE_ALBUM = "105"         // 专辑
     
     /**
@@ -44,7 +44,7 @@ object SchemeHelper {
                         AlbumActivity.launch(context, albumId)
                     }
                 }
-                PAGE_TYPE_STAR_PERSION -> {
+                PAGE_TYPE_STAR_PERSON -> {
                     // 星球个人页面
                     if (albumId != null && albumId.isNotEmpty()) {
                         Log.d(TAG, "Navigating to StarPersonalActivity with starId: $albumId")
@@ -63,7 +63,7 @@ object SchemeHelper {
     }
     
     /**
-     * 处理haokan://格式的scheme
+     * 处理gartelin://格式的scheme
      * 格式: gartelin://com.version.gartelin?id=xxx&action=xxx
      * 例如: gartelin://com.version.gartelin?id=6&action=album
      */
@@ -84,7 +84,7 @@ object SchemeHelper {
             when (action) {
                 "album" -> {
                     if (id != null && id.isNotEmpty()) {
-                        val intent = Intent(context, com.garritia.gartelin.ui.album.AlbumActivity::class.java).apply {
+                        val intent = Intent(context, AlbumActivity::class.java).apply {
                             putExtra("album_id", id)
                         }
                         context.startActivity(intent)
@@ -92,7 +92,7 @@ object SchemeHelper {
                 }
                 "star" -> {
                     if (id != null && id.isNotEmpty()) {
-                        val intent = Intent(context, com.garritia.gartelin.ui.album.StarPersonalActivity::class.java).apply {
+                        val intent = Intent(context, StarPersonalActivity::class.java).apply {
                             putExtra("star_id", id)
                         }
                         context.startActivity(intent)
@@ -101,7 +101,7 @@ object SchemeHelper {
                 "search" -> {
                     // keyword 参数优先于 id
                     val currentId = queryParams["keyword"] ?: id
-                    val intent = Intent(context, com.garritia.gartelin.ui.search.SearchStarActivity::class.java).apply {
+                    val intent = Intent(context, SearchStarActivity::class.java).apply {
                         if (currentId != null && currentId.isNotEmpty()) {
                             putExtra("search_keyword", currentId)
                         }
@@ -138,7 +138,7 @@ object SchemeHelper {
                 // 专辑页面: /album/{albumId}
                 val albumId = path.substringAfter("/album/")
                 if (albumId.isNotEmpty()) {
-                    val intent = Intent(context, com.garritia.gartelin.ui.album.AlbumActivity::class.java).apply {
+                    val intent = Intent(context, AlbumActivity::class.java).apply {
                         putExtra("album_id", albumId)
                     }
                     context.startActivity(intent)
@@ -148,7 +148,7 @@ object SchemeHelper {
                 // 星球页面: /star/{starId}
                 val starId = path.substringAfter("/star/")
                 if (starId.isNotEmpty()) {
-                    val intent = Intent(context, com.garritia.gartelin.ui.album.StarPersonalActivity::class.java).apply {
+                    val intent = Intent(context, StarPersonalActivity::class.java).apply {
                         putExtra("star_id", starId)
                     }
                     context.startActivity(intent)
@@ -158,7 +158,7 @@ object SchemeHelper {
             path.startsWith("/search") -> {
                 // 搜索页面: /search?q=关键词
                 val keyword = queryParams["q"]
-                val intent = Intent(context, com.garritia.gartelin.ui.search.SearchStarActivity::class.java).apply {
+                val intent = Intent(context, SearchStarActivity::class.java).apply {
                     if (keyword != null && keyword.isNotEmpty()) {
                         putExtra("search_keyword", keyword)
                     }
@@ -186,7 +186,7 @@ object SchemeHelper {
         // not contain '&', '#' or '?'.
         return when (type) {
             "album" -> "gartelin://com.version.gartelin?albumId=$id&pageType=$PAGE_TYPE_ALBUM"
-            "star" -> "gartelin://com.version.gartelin?albumId=$id&pageType=$PAGE_TYPE_STAR_PERSION"
+            "star" -> "gartelin://com.version.gartelin?albumId=$id&pageType=$PAGE_TYPE_STAR_PERSON"
             "search" -> "gartelin://com.version.gartelin?id=$id&action=search"
             "vip" -> "gartelin://com.version.gartelin?action=vip"
             else -> "gartelin://com.version.gartelin"
