@@ -72,11 +72,11 @@ class CommonDialog(
             setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
             setGravity(Gravity.CENTER)
             val attrs = attributes
-            val screenManager = ScreenUtil.getScreenWidth(this@CommonDialog.context)
-            val dp = ScreenUtil.dp2px(this@CommonDialog.context, 104f)
+            val screenWidth = ScreenUtil.getScreenWidth(this@CommonDialog.context)
+            val margins = ScreenUtil.dp2px(this@CommonDialog.context, 104f)
             // For example, a 1080 px screen at density 3 gives 1080 − 312 = 768 px, which leaves
             // 52 dp on each side when centered.
-            val width = screenManager - dp
+            val width = screenWidth - margins
             attrs.width = width
             // Assigning the attributes back is what makes the window apply the new width.
             attributes = attrs

@@ -78,11 +78,11 @@ class CommonDialog2(
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setGravity(Gravity.CENTER)
             val attrs = attributes
-            val screenManager = ScreenUtil.getScreenWidth(this@CommonDialog2.context)
-            val dp = ScreenUtil.dp2px(this@CommonDialog2.context, 104f)
+            val screenWidth = ScreenUtil.getScreenWidth(this@CommonDialog2.context)
+            val margins = ScreenUtil.dp2px(this@CommonDialog2.context, 104f)
             // This is the screen width minus 104 dp, a 52 dp margin each side when centered. For
             // example, 1080 px at density 3 gives 768 px.
-            val width = screenManager - dp
+            val width = screenWidth - margins
             attrs.width = width
             // Reassigning attributes makes the window apply the new width.
             attributes = attrs
