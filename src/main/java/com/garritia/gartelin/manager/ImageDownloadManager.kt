@@ -362,7 +362,7 @@ class ImageDownloadManager private constructor() {
      * 保存Bitmap到文件
      */
     private fun saveBitmapToFile(
-        context: android.content.Context,
+        context: Context,
         bitmap: Bitmap,
         imageFile: File
     ): String? {

@@ -28,7 +28,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         super.onNewIntent(intent)
         // Replaces the stored intent so that getIntent reflects the newest callback.
         setIntent(intent)
-        api?.handleIntent(intent, this)
+        api.handleIntent(intent, this)
     }
 
     override fun onResp(resp: BaseResp?) {
