@@ -99,9 +99,9 @@ class MineViewModel : BaseViewModel() {
         loading.value = true
         launch({
             // Requires a stored token; the non-null assertion throws if there is none.
-            val castId = UserManager.getToken()!!
+            val userId = UserManager.getToken()!!
             val request = AlbumListRequest(
-                userId = castId,
+                userId = userId,
                 authorId = authorId,
                 type = type.toString(),
                 pageIndex = page,
@@ -133,7 +133,7 @@ class MineViewModel : BaseViewModel() {
     fun fetchMyInfo() {
         // The purchased albums, the first page of created albums and the user info are loaded
         // independently.
-        featchBuyAlbum()
+        fetchBuyAlbum()
         fetchAlbumData(MineFragment.albumType, "0", true)
 
         // 直接使用缓存的用户信息
@@ -143,10 +143,10 @@ class MineViewModel : BaseViewModel() {
                 user.set(cachedUser)
             } else {
                 // 如果 UserManager 里没有，则从服务器获取并保存到 UserManager
-                val castId = UserManager.getToken()!!
+                val userId = UserManager.getToken()!!
                 // Used only when no user is cached. The fetched user is saved, so later calls read
                 // it from UserManager.
-                handleRequest(DataRepository.myhome(CodeRequest(castId)), { data ->
+                handleRequest(DataRepository.myhome(CodeRequest(userId)), { data ->
                     data.data?.let { userData ->
                         UserManager.saveUser(userData)
                         user.set(userData)
@@ -161,7 +161,7 @@ class MineViewModel : BaseViewModel() {
      * them, and any failure clears them. With skipDefaultData, the existing list is kept on
      * failure.
      */
-    fun featchBuyAlbum(skipDefaultData: Boolean = false) {
+    fun fetchBuyAlbum(skipDefaultData: Boolean = false) {
         // 先提供默认数据
         if (!skipDefaultData) {
             members.value = listOf(
@@ -187,9 +187,9 @@ class MineViewModel : BaseViewModel() {
         }
 
         launch({
-            val castId = UserManager.getToken()!!
+            val userId = UserManager.getToken()!!
             val request = AlbumListRequest(
-                userId = castId,
+                userId = userId,
                 type = buyAlbumType.toString(),
                 pageIndex = 1,
                 pageSize = 1000
@@ -223,7 +223,7 @@ class MineViewModel : BaseViewModel() {
     }
 
     fun refreshBuyAlbums() {
-        featchBuyAlbum(skipDefaultData = true)
+        fetchBuyAlbum(skipDefaultData = true)
     }
 
     override fun start() {
