@@ -33,14 +33,9 @@ import kotlinx.coroutines.launch
 
 class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.fragment_mine) {
     companion object {
-         /**
-          * Gives the page size to the refresh path in createObserve, matching loadMoreAlbums.
-          */
-         fun pageSize(): Int = PAGE_SIZE
         fun newInstance(): MineFragment {
             return MineFragment()
         }
-        private const val PAGE_SIZE = 6
         /** v2/album/list type of the user's own albums. */
         const val albumType = 6
     }
@@ -71,7 +66,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
         if (!loadingMore && mViewModel.hasMore.value == true) {
             loadingMore = true
             showLoadMore()
-            mViewModel.fetchAlbumData(PAGE_SIZE,"0", false)
+            mViewModel.fetchAlbumData(albumType,"0", false)
         }
     }
 
@@ -160,10 +155,9 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
 
     override fun createObserve() {
         super.createObserve()
-        val binding: MineViewModel = mViewModel
         // 获取用户信息
         lifecycleScope.launch {
-            binding.fetchMyInfo()
+            mViewModel.fetchMyInfo()
         }
         // 监听购买列表刷新事件
         EventCenter.refreshBuyList.observe(viewLifecycleOwner) { notifyType ->
@@ -171,14 +165,14 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
                 // "refresh_albums" reloads the album list. Any other non-empty value reloads the
                 // purchased list instead.
                 if (notifyType == "refresh_albums") {
-                    mViewModel.fetchAlbumData(pageSize(), "0",true)
+                    mViewModel.fetchAlbumData(albumType, "0",true)
                 } else {
                     mViewModel.refreshBuyAlbums()
                 }
             }
         }
         // 观察相册列表数据变化
-        binding.albumList.observe(viewLifecycleOwner) { albums ->
+        mViewModel.albumList.observe(viewLifecycleOwner) { albums ->
             albumsAdapter.setData(albums)
             // A new album list ends the current page load, so the next near-bottom scroll can
             // request another page.
@@ -196,7 +190,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
                 mBinding.AlbumsEmptyLayout.visibility = View.GONE
                 // With more pages available the spinner is just hidden. Otherwise the no-more
                 // footer is shown.
-                if (binding.hasMore.value==true) {
+                if (mViewModel.hasMore.value==true) {
                         hideLoadMore()
                 } else {
                     showNoMoreLayout()
@@ -204,10 +198,10 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
             }
         }
         // 观察加载状态变化
-        binding.isLoading.observe(viewLifecycleOwner) { isLoading ->
+        mViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
         }
 
-        binding.members.observe(viewLifecycleOwner) { members ->
+        mViewModel.members.observe(viewLifecycleOwner) { members ->
             buyAdapter.submitList(members)
             // Scrolling to the start is posted so it runs after the current pass has handled the
             // new list.
@@ -216,7 +210,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
             }
         }
 
-        binding.albumCreatedResult.observe(viewLifecycleOwner) { success ->
+        mViewModel.albumCreatedResult.observe(viewLifecycleOwner) { success ->
             if (success) {
                 showToast("相册创建成功")
             } else {
@@ -224,10 +218,10 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
             }
         }
         // 监听用户信息变化
-        binding.user.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        mViewModel.user.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // When the user becomes null, the avatar falls back to the default image.
-                binding.user.get()?.let { user ->
+                mViewModel.user.get()?.let { user ->
                     val avatarUrl: String? = user.userUrl
                     if (!avatarUrl.isNullOrEmpty()) {
                         Glide.with(requireContext())
