@@ -88,8 +88,7 @@ object PvConstants {
      */
     const val MINE_FRAGMENT_PAGE = "mine_fragment_page"
     /**
-     * This is the id that AlbumActivity reports automatically. PvHelper maps that Activity to the
-     * literal string, so editing this value without editing the mapping splits the data.
+     * This is the id that AlbumActivity reports automatically through PvHelper's mapping.
      */
     const val STAR_ALBUM_PAGE = "star_album_page"
 

@@ -89,27 +89,27 @@ object PvHelper {
      */
     private fun getPageIdFromActivity(activity: Activity): String? {
         // Matching is on the simple class name, so renaming an Activity makes this return null and
-        // silently stops its tracking. Each literal must equal the matching PvConstants value.
+        // silently stops its tracking.
         return when (activity.javaClass.simpleName) {
-            "MyAlbumsActivity" -> "my_albums_page"
-            "LoginActivity" -> "login_page"
-            "SubscriptionActivity" -> "wallpaper_page"
-            "PrivacyPolicyActivity" -> "privacy_policy_page"
-            "SplashActivity" -> "splash_page"
-            "FeedbackActivity" -> "user_feedback_page"
-            "AuthorActivity" -> "station_master_page"
-            "ReportActivity" -> "report_page"
-            "SettingActivity" -> "settings_page"
-            "StarPictureActivity" -> "star_image_browse_page"
-            "UserAgreementActivity" -> "user_agreement_page"
-            "AlbumActivity" -> "star_album_page"
-            "EditBioActivity" -> "bio_edit_page"
-            "MainActivity" -> "home_page"
-            "MyCollectionsActivity" -> "my_collections_page"
-            "MemberActivity" -> "member_purchase_success_page"
-            "StarPersonalActivity" -> "star_detail_page"
-            "EditNicknameActivity" -> "nickname_edit_page"
-            "SearchStarActivity" -> "search_page"
+            "MyAlbumsActivity" -> PvConstants.MY_ALBUMS_PAGE
+            "LoginActivity" -> PvConstants.LOGIN_PAGE
+            "SubscriptionActivity" -> PvConstants.WALLPAPER_PAGE
+            "PrivacyPolicyActivity" -> PvConstants.PRIVACY_POLICY_PAGE
+            "SplashActivity" -> PvConstants.SPLASH_PAGE
+            "FeedbackActivity" -> PvConstants.USER_FEEDBACK_PAGE
+            "AuthorActivity" -> PvConstants.STATION_MASTER_PAGE
+            "ReportActivity" -> PvConstants.REPORT_PAGE
+            "SettingActivity" -> PvConstants.SETTINGS_PAGE
+            "StarPictureActivity" -> PvConstants.STAR_IMAGE_BROWSE_PAGE
+            "UserAgreementActivity" -> PvConstants.USER_AGREEMENT_PAGE
+            "AlbumActivity" -> PvConstants.STAR_ALBUM_PAGE
+            "EditBioActivity" -> PvConstants.BIO_EDIT_PAGE
+            "MainActivity" -> PvConstants.HOME_PAGE
+            "MyCollectionsActivity" -> PvConstants.MY_COLLECTIONS_PAGE
+            "MemberActivity" -> PvConstants.MEMBER_PURCHASE_SUCCESS_PAGE
+            "StarPersonalActivity" -> PvConstants.STAR_DETAIL_PAGE
+            "EditNicknameActivity" -> PvConstants.NICKNAME_EDIT_PAGE
+            "SearchStarActivity" -> PvConstants.SEARCH_PAGE
             else -> null
         }
     }
