@@ -22,12 +22,12 @@ public class BannerUtils {
         BannerUtils.debugMode = debugMode;
     }
 
-    public static int getRealPosition(int paramInt1 , int paramInt2) {
-        if (paramInt2 == 0)
+    public static int getRealPosition(int position , int pageSize) {
+        if (pageSize == 0)
             return 0;
         // Wraps a position into 0..size-1 for positions down to -size. For example, (5, 3) gives 2
         // and (-1, 3) gives 2.
-        return (paramInt2 + paramInt1) % paramInt2;
+        return (pageSize + position) % pageSize;
     }
 
     public static boolean isDebugMode() {
