@@ -54,7 +54,7 @@ class ApiSignInterceptor : Interceptor {
             BaseContext.getAppContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Falls back to ANDROID_ID when the device id is null or reading it throws, for example
         // with a SecurityException when the permission is missing.
-        var imei: String = try {
+        val imei: String = try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // 对于 Android 10 以上版本，READ_PHONE_STATE 权限不再用于访问设备的 IMEI、IMSI 等敏感信息
                 Settings.Secure.getString(
@@ -103,11 +103,10 @@ class ApiSignInterceptor : Interceptor {
             return null
         } else {
             // 利用TreeMap由小到大排序（key）
-            val user = TreeMap(params)
-            val rawJsonString = user.toString()
+            val sortedParams = TreeMap(params)
             val signParams: MutableMap<String, Any> = HashMap()
-            signParams["body"] = user
-            signParams["header"] = createSignApiHeader(user)
+            signParams["body"] = sortedParams
+            signParams["header"] = createSignApiHeader(sortedParams)
 
             // 转 RequestBody
             val signParamsStrJson = Gson().toJson(signParams)
@@ -144,8 +143,8 @@ class ApiSignInterceptor : Interceptor {
         val invocation: Invocation? = request.tag(Invocation::class.java)
 
         // 判断接口上是否存在 @ApiSign，不存在则不进行sign处理
-        val method = invocation?.method()?.getAnnotation(ApiSign::class.java)
-        if (method == null || "POST" != request.method) {
+        val apiSign = invocation?.method()?.getAnnotation(ApiSign::class.java)
+        if (apiSign == null || "POST" != request.method) {
             return chain.proceed(request)
         }
 
@@ -155,12 +154,12 @@ class ApiSignInterceptor : Interceptor {
         val buffer = Buffer()
         // Reads the whole body into memory. UTF-8 is used when the content type names no charset.
         rawRequestBody.writeTo(buffer)
-        val charset: Charset? = rawRequestBody.contentType()?.charset() ?: StandardCharsets.UTF_8
-        val strRowParams = buffer.readString(charset!!)
+        val charset: Charset = rawRequestBody.contentType()?.charset() ?: StandardCharsets.UTF_8
+        val rawParams = buffer.readString(charset)
         // Empty or "null" text gives null here, and that request goes out unchanged.
         val map: MutableMap<String, Any>? =
             GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(
-                strRowParams,
+                rawParams,
                 object :
                     TypeToken<HashMap<String?, Any?>?>() {}.type
             )
