@@ -50,7 +50,7 @@ object RetrofitManager {
      * Every check delegates to the default trust manager, so certificates are validated the same
      * way the system would validate them.
      */
-    val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
+    val systemTrustManagers = arrayOf<TrustManager>(object : X509TrustManager {
         @Throws(CertificateException::class)
         override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
             defaultTrustManager.checkClientTrusted(chain, authType)
@@ -70,7 +70,7 @@ object RetrofitManager {
      * Interceptors run in the order they are added. Signing rewrites the body first, so the log
      * interceptor sees the signed request.
      */
-    private val client: OkHttpClient by lazy() {
+    private val client: OkHttpClient by lazy {
         val builder = OkHttpClient.Builder()
             .addInterceptor(ApiSignInterceptor())
             .addInterceptor(NetworkLogInterceptor())
