@@ -256,8 +256,8 @@ public class CommonUtil {
     public static int getLocalVersionCode(Context context) {
         int versionCode = 1;
         try {
-            PackageInfo dv = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            versionCode = dv.versionCode;
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            versionCode = packageInfo.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -268,14 +268,14 @@ public class CommonUtil {
         // Cached in a static field; an empty value triggers a re-read, and the result stays null
         // if no SIM operator is available.
         if (TextUtils.isEmpty(MCC)) {
-            initMNC_MNC(context);
+            initMCC_MNC(context);
         }
         return MCC;
     }
 
     public static String getMNC(Context context) {
         if (TextUtils.isEmpty(MNC)) {
-            initMNC_MNC(context);
+            initMCC_MNC(context);
         }
         return MNC;
     }
@@ -338,14 +338,14 @@ public class CommonUtil {
 
     public static String getPackageName(Context context) {
         // Fallback returned only when the package lookup fails.
-        String versionName = "com.garritia.gartelin";
+        String packageName = "com.garritia.gartelin";
         try {
-            PackageInfo dv = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            versionName = dv.packageName;
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            packageName = packageInfo.packageName;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return versionName;
+        return packageName;
     }
 
     public static String getPhoneModel(Context context) {
@@ -411,7 +411,7 @@ public class CommonUtil {
         mHits = new long[5];
     }
 
-    public static void initMNC_MNC(Context context) {
+    public static void initMCC_MNC(Context context) {
         if (context == null) {
             return;
         }
