@@ -5,13 +5,13 @@ import java.math.BigDecimal
 
 // cache 和 文件的静态方法
 
-fun deleteDir(it: File): Boolean {
+fun deleteDir(dir: File): Boolean {
     // Children are deleted first because File.delete fails on a non-empty directory.
-    if (it.isDirectory) {
-        val children = it.list()
+    if (dir.isDirectory) {
+        val children = dir.list()
         if (children != null) {
             for (index in children.indices) {
-                val success = deleteDir(File(it, children[index]))
+                val success = deleteDir(File(dir, children[index]))
                 // Stops at the first failure; items already removed stay deleted and false is
                 // returned.
                 if (!success) {
@@ -21,7 +21,7 @@ fun deleteDir(it: File): Boolean {
         }
     }
     // 删除子项后，删除自己
-    return it.delete()
+    return dir.delete()
 }
 
 /**
@@ -33,8 +33,8 @@ fun getFolderSize(folder: File?): Long {
     var folderSize: Long = 0
     // Any exception returns the partial sum counted so far; a null folder gives 0.
     try {
-        folder?.let { it1 ->
-            val fileList = it1.listFiles()
+        folder?.let { dir ->
+            val fileList = dir.listFiles()
             if (fileList != null) {
                 for (index in fileList.indices) {
                     // 如果下面还有文件
