@@ -30,7 +30,7 @@ abstract class BaseApiService {
                 .addQueryParameter("cid", BuildConfigHelper.cid.toString())
                 .addQueryParameter("pid", BuildConfigHelper.pid.toString())
                 .addQueryParameter("eid", BuildConfigHelper.eid.toString())
-                .addQueryParameter("version", BuildConfigHelper.versionName.toString())
+                .addQueryParameter("version", BuildConfigHelper.versionName)
                 .addQueryParameter("versionCode", BuildConfigHelper.versionCode.toString())
                 .addQueryParameter("debug", BuildConfigHelper.isDebug.toString())
                 .build()
