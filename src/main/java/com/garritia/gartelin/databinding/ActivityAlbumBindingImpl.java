@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.garritia.gartelin.R;
+import com.gartelin.library_base.BR;
 
 /**
  * Keeps four text views in step with viewModel.album: the author name (shown twice), the star name
@@ -157,8 +158,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 26 is the binding id of the viewModel variable
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garritia.gartelin.ui.album.AlbumViewModel) variable);
         }
         else {
@@ -176,7 +176,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding {
         }
         // Uses the same id that setVariable checks. Listeners hear of the swap before the rebind
         // runs.
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

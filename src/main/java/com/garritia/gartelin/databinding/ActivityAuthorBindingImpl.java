@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garritia.gartelin.R;
+import com.gartelin.library_base.BR;
 
 public class ActivityAuthorBindingImpl extends ActivityAuthorBinding  {
 
@@ -107,7 +108,7 @@ public class ActivityAuthorBindingImpl extends ActivityAuthorBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garritia.gartelin.ui.album.AuthorViewModel) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garritia.gartelin.R;
+import com.gartelin.library_base.BR;
 
 /**
  * Binds the login layout to a LoginViewModel. Five observable fields drive the code button, the
@@ -189,9 +190,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 26 is the id of the viewModel variable. Any other id returns false, so the caller knows
-        // the value was not taken.
-        if (26 == variableId) {
+        // An id other than BR.viewModel returns false, so the caller knows the value was not
+        // taken.
+        if (BR.viewModel == variableId) {
             setViewModel((com.garritia.gartelin.ui.login.LoginViewModel) variable);
         }
         else {
@@ -208,7 +209,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             // before notifying, so a rebind triggered by the notification sees it.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

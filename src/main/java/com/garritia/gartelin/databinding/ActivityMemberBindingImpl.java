@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garritia.gartelin.R;
+import com.gartelin.library_base.BR;
 
 /**
  * Binding for the member screen's root ConstraintLayout. It exposes 33 child views and holds one
@@ -140,9 +141,9 @@ public  class ActivityMemberBindingImpl extends ActivityMemberBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Only variable id 26 is accepted. Any other id returns false and leaves mViewModel
+            // Only BR.viewModel is accepted. Any other id returns false and leaves mViewModel
             // untouched. A value of the wrong type throws ClassCastException at the cast.
-            if (26 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.garritia.gartelin.ui.member.MemberViewModel) variable);
         }
         else {

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.gartelin.library_base.BR;
+
 /**
  * A root-only binding: the bindings array holds just the ConstraintLayout in slot 0.
  */
@@ -62,9 +64,9 @@ public  class ActivityMessageBindingImpl extends ActivityMessageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Variable id 26 is the only one accepted. Other ids return false, and a value of the
+            // BR.viewModel is the only id accepted. Other ids return false, and a value of the
             // wrong type throws at the cast.
-            if (26 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.garritia.gartelin.ui.message.MessageActivity) variable);
         }
         else {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garritia.gartelin.R;
+import com.gartelin.library_base.BR;
 
 /**
  * The root is a ConstraintLayout in slot 0; ten child views take slots 1 through 10.
@@ -87,8 +88,8 @@ public  class ActivityPictureStarBindingImpl extends ActivityPictureStarBinding 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Only id 26 is handled, matching the other bindings here. Other ids return false.
-            if (26 == variableId) {
+            // Only BR.viewModel is handled, matching the other bindings here. Other ids return false.
+            if (BR.viewModel == variableId) {
                 setViewModel((com.garritia.gartelin.ui.album.StarPictureViewModel) variable);
         }
         else {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garritia.gartelin.R;
+import com.gartelin.library_base.BR;
 
 public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding  {
 
@@ -87,7 +88,7 @@ public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garritia.gartelin.ui.setting.SubscriptionViewModel) variable);
         }
         else {

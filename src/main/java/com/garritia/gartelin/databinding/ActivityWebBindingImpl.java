@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garritia.gartelin.R;
+import com.gartelin.library_base.BR;
 
 public class ActivityWebBindingImpl extends ActivityWebBinding  {
 
@@ -67,7 +68,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garritia.gartelin.ui.main.MainViewModel) variable);
         }
         else {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garritia.gartelin.R;
+import com.gartelin.library_base.BR;
 import com.garritia.gartelin.ui.main.home.HomeViewModel;
 
 /**
@@ -78,9 +79,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Only id 26 is accepted; any other id returns false and leaves the view model
+            // Only BR.viewModel is accepted; any other id returns false and leaves the view model
             // unchanged.
-            if (26 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((HomeViewModel) variable);
             }
             else {

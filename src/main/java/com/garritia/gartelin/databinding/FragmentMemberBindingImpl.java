@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garritia.gartelin.R;
+import com.gartelin.library_base.BR;
 import com.garritia.gartelin.ui.main.member.MemberViewModel;
 
 /**
@@ -76,8 +77,8 @@ public class FragmentMemberBindingImpl extends FragmentMemberBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Only id 26 sets the view model; any other id returns false and changes nothing.
-            if (26 == variableId) {
+            // Only BR.viewModel sets the view model; any other id returns false and changes nothing.
+            if (BR.viewModel == variableId) {
                 setViewModel((com.garritia.gartelin.ui.main.member.MemberViewModel) variable);
             }
             else {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garritia.gartelin.R;
+import com.gartelin.library_base.BR;
 import com.gartelin.playandroidkotlin.ui.main.mine.MineViewModel;
 
 public class FragmentMineBindingImpl extends FragmentMineBinding {
@@ -110,7 +111,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (26 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((MineViewModel) variable);
     }
     else {

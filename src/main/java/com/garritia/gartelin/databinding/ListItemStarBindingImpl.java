@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.gartelin.library_base.BR;
 import com.gartelin.library_base.ext.BindingViewExtKt;
 import com.garritia.gartelin.R;
 import com.garritia.gartelin.data.bean.Article;
@@ -92,9 +93,9 @@ public class ListItemStarBindingImpl extends ListItemStarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the only variable id this layout takes; any other id returns false and nothing
-        // changes
-        if (2 == variableId) {
+        // BR.article is the only variable id this layout takes; any other id returns false and
+        // nothing changes
+        if (BR.article == variableId) {
             setArticle((Article) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ListItemStarBindingImpl extends ListItemStarBinding  {
             // flags are ORed, so several changes before one rebind are handled in a single pass
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.article);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.garritia.gartelin.R;
+import com.gartelin.library_base.BR;
 
 public class WidgetRefreshRecyclerLayoutBindingImpl extends WidgetRefreshRecyclerLayoutBinding  {
 
@@ -63,8 +64,8 @@ public class WidgetRefreshRecyclerLayoutBindingImpl extends WidgetRefreshRecycle
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 26 is accepted. Any other id leaves everything unchanged and returns false.
-        if (26 == variableId) {
+        // Only BR.viewModel is accepted. Any other id leaves everything unchanged and returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.garritia.gartelin.widget.refreshview.RefreshRecyclerViewModel) variable);
         }
         else {
