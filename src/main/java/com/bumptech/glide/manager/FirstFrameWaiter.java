@@ -15,24 +15,24 @@ import java.util.WeakHashMap;
 
 @RequiresApi(26)
 final class FirstFrameWaiter implements FrameWaiter {
-	public volatile boolean b;
+	public volatile boolean isFirstFrameSet;
 	/**
 	 * Weak keys let an activity be garbage collected even if it never draws a frame.
 	 */
-	public final Set<Activity> a = Collections.newSetFromMap(new WeakHashMap());
+	public final Set<Activity> pendingActivities = Collections.newSetFromMap(new WeakHashMap());
 
 	public FirstFrameWaiter() {
 	}
 
-	public static void a(View decorView, ViewTreeObserver.OnDrawListener drawListener) {
+	public static void removeListener(View decorView, ViewTreeObserver.OnDrawListener drawListener) {
 		decorView.getViewTreeObserver().removeOnDrawListener(drawListener);
 	}
 
-	@Override // com.bumptech.glide.manager.FrameWaiter
+	@Override
 	public void registerSelf(Activity activity) {
-		// Once b is set, calls return at once; add() returning false keeps a second listener off
-		// an activity already waiting.
-		if (this.b || !this.a.add(activity)) {
+		// Once isFirstFrameSet is set, calls return at once; add() returning false keeps a second
+		// listener off an activity already waiting.
+		if (this.isFirstFrameSet || !this.pendingActivities.add(activity)) {
 			return;
 		}
 		final View decorView = activity.getWindow().getDecorView();
@@ -43,13 +43,13 @@ final class FirstFrameWaiter implements FrameWaiter {
 				// Inside the Runnable, this is the Runnable, so the listener is captured here for
 				// removal.
 				final ViewTreeObserver.OnDrawListener drawListener = this;
-				Util.w(new Runnable() {
+				Util.postOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						HardwareConfigState.b().h();
-						FirstFrameWaiter.this.b = true;
-						FirstFrameWaiter.a(decorView, drawListener);
-						FirstFrameWaiter.this.a.clear();
+						HardwareConfigState.getInstance().unblockHardwareBitmaps();
+						FirstFrameWaiter.this.isFirstFrameSet = true;
+						FirstFrameWaiter.removeListener(decorView, drawListener);
+						FirstFrameWaiter.this.pendingActivities.clear();
 					}
 				});
 			}
