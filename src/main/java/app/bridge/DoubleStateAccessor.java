@@ -8,7 +8,7 @@ public abstract class DoubleStateAccessor {
    }
 
    public static Object rawValue(DoubleState state) {
-      return state.getValue_2();
+      return state.getValue();
    }
 
    public static double doubleValue(DoubleState state) {

@@ -8,7 +8,7 @@ public abstract class LongStateAccessor {
    }
 
    public static Object rawValue(LongState state) {
-      return state.getValue_2();
+      return state.getValue();
    }
 
    public static long longValue(LongState state) {

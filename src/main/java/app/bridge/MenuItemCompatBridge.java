@@ -9,10 +9,10 @@ public abstract class MenuItemCompatBridge {
     * Both setters return the item's own result, so calls can be chained.
     */
    public static MenuItem setMenuItemContentDescription(SupportMenuItem item, CharSequence description) {
-      return item.setContentDescription_2(description);
+      return item.setContentDescription(description);
    }
 
    public static MenuItem setMenuItemTooltipText(SupportMenuItem item, CharSequence tooltip) {
-      return item.setTooltipText_2(tooltip);
+      return item.setTooltipText(tooltip);
    }
 }
