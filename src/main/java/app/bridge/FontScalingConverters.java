@@ -14,7 +14,7 @@ public abstract class FontScalingConverters {
      * Converts an Sp text unit to Dp, using the non-linear font scale converter when it is active.
      * Throws an IllegalStateException if the unit is not Sp.
      */
-    public static float toPxFromSp(FontScaling receiver, long sp) {
+    public static float toDpFromSp(FontScaling receiver, long sp) {
         // Any unit other than Sp, including Em and Unspecified, throws before the font scale is
         // read.
         if (!TextUnitType.equals_impl0(TextUnit.getType_UIouoOA(sp),
@@ -62,10 +62,10 @@ public abstract class FontScalingConverters {
     }
 
     /**
-     * Forwards unchanged, so the result and exceptions match toPxFromSp.
+     * Forwards unchanged, so the result and exceptions match toDpFromSp.
      */
-    public static float toPxFromSpValue(FontScaling receiver, long textUnit) {
-        return FontScalingConverters.toPxFromSp(receiver, textUnit);
+    public static float toDpFromSpValue(FontScaling receiver, long textUnit) {
+        return FontScalingConverters.toDpFromSp(receiver, textUnit);
     }
 
     public static long toSpFromDpValue(FontScaling receiver, float dp) {

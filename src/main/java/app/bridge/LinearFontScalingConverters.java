@@ -11,7 +11,7 @@ public abstract class LinearFontScalingConverters {
      * Converts an Sp text unit to Dp using the linear font scale.
      * Throws an IllegalStateException if the unit is not Sp.
      */
-    public static float toPxFromSp(FontScalingLinear receiver, long sp) {
+    public static float toDpFromSp(FontScalingLinear receiver, long sp) {
         // Units that are not Sp throw; the font scale is never consulted for them.
         if (!TextUnitType.equals_impl0(TextUnit.getType_UIouoOA(sp),
                 TextUnitType.Companion.getSp_UIouoOA())) {
@@ -29,9 +29,9 @@ public abstract class LinearFontScalingConverters {
         return TextUnitKt.getSp(dp / receiver.getFontScale());
     }
 
-    public static float toPxFromSpValue(FontScalingLinear receiver, long textUnit) {
-        // Forwards unchanged, so the result and exceptions match toPxFromSp.
-        return LinearFontScalingConverters.toPxFromSp(receiver, textUnit);
+    public static float toDpFromSpValue(FontScalingLinear receiver, long textUnit) {
+        // Forwards unchanged, so the result and exceptions match toDpFromSp.
+        return LinearFontScalingConverters.toDpFromSp(receiver, textUnit);
     }
 
     public static long toSpFromDpValue(FontScalingLinear receiver, float dp) {

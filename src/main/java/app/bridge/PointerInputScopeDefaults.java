@@ -49,11 +49,11 @@ public abstract class PointerInputScopeDefaults {
    }
 
    /**
-    * Goes through FontScalingConverters.toPxFromSp, so a value that is not Sp throws
+    * Goes through FontScalingConverters.toDpFromSp, so a value that is not Sp throws
     * IllegalStateException.
     */
-   public static float toPxFromSp(PointerInputScope scope, long value) {
-      return FontScalingConverters.toPxFromSp(scope, value);
+   public static float toDpFromSp(PointerInputScope scope, long value) {
+      return FontScalingConverters.toDpFromSp(scope, value);
    }
 
    public static float dpToPxFloat(PointerInputScope scope, float value) {
