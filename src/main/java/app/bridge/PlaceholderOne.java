@@ -1,7 +1,7 @@
 package app.bridge;
 
 /**
- * Holds no members and is abstract, so it is never instantiated directly.
+ * Holds only an empty noOp and is abstract, so it is never instantiated directly.
  */
 public abstract class PlaceholderOne {
    public static void noOp() {
