@@ -3,9 +3,8 @@
 // androidx.databinding.DataBinderMapperImpl that the data binding compiler writes into the app
 // (src/main/java/androidx/databinding/DataBinderMapperImpl.java, a MergedDataBinderMapper over the
 // app's com.garritia.gartelin.DataBinderMapperImpl and its dependencies). It is loaded by reflection
-// (Class.forName), so this runtime compiles while that class is still out of the build; until it is
-// in, no layout resolves to a binding (bind and inflate give null, bind(View) throws as for a view
-// that is no binding layout).
+// (Class.forName), so this runtime compiles without that class; without it, no layout resolves to a
+// binding (bind and inflate give null, bind(View) throws as for a view that is no binding layout).
 package androidx.databinding;
 
 import android.app.Activity;
